@@ -1,0 +1,7 @@
+package com.jalvelix.healthclub;
+
+/**
+ * Empty class that declares no fields, constructors or methods.
+ */
+public class PlaceholderClass {
+}

@@ -1,0 +1,44 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.jalvelix.healthclub.api.ActivityAsyncTask;
+import com.jalvelix.healthclub.model.UploadResult;
+import com.jalvelix.healthclub.model.User;
+import com.jalvelix.healthclub.event.ItemWrapper;
+import com.jalvelix.healthclub.util.StringUtils;
+import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.UserSession;
+
+/**
+ * Uploads the avatar with a progress message. There is no onError override, so a failure gets only
+ * the base-class handling.
+ */
+class AvatarUploadTask extends ActivityAsyncTask<UploadResult> {
+    final ProfileActivity activity;
+    private Uri avatarUri;
+
+    public AvatarUploadTask(
+            ProfileActivity activity,
+            BaseActivity activity1,
+            Uri avatarUri) {
+        super(activity1, "正在上传...");
+        this.activity = activity;
+        this.avatarUri = avatarUri;
+    }
+
+    @Override
+    protected void onSuccess(UploadResult result) {
+        Toast.makeText(getActivity(), "上传成功", Toast.LENGTH_SHORT).show();
+        com.squareup.d.ak.a(getActivity()).a(avatarUri).a().a(activity.avatar);
+        User user = UserSession.getCurrentUser();
+        // The session is changed only when a user is logged in and the server returned a non-empty
+        // face URL. Otherwise it keeps the old URL.
+        if (user != null && StringUtils.isNotEmpty(result.getFaceUrl())) {
+            user.setFaceUrl(result.getFaceUrl());
+            UserSession.setCurrentUser(user);
+            TouchUtilsHolder.getTouchUtils().c(new ItemWrapper(user));
+        }
+    }
+}

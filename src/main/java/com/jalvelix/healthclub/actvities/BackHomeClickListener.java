@@ -1,0 +1,27 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Built on ButterKnife's debouncing listener, so rapid repeat taps are dropped before doClick.
+ */
+class BackHomeClickListener
+        extends DebouncingOnClickListener
+{
+    final GenerateSuccessActivity$$ViewInjector injector;
+    final GenerateSuccessActivity activity;
+
+    BackHomeClickListener(GenerateSuccessActivity$$ViewInjector paramViewInjector, GenerateSuccessActivity paramGenerateSuccessActivity)
+    {
+        this.injector = paramViewInjector;
+        this.activity = paramGenerateSuccessActivity;
+    }
+
+    public void doClick(View paramView)
+    {
+        // Each accepted tap calls backHome once.
+        this.activity.backHome();
+    }
+}

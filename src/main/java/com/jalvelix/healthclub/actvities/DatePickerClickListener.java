@@ -1,0 +1,21 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class DatePickerClickListener extends DebouncingOnClickListener {
+    final CreateRaceActivity$$ViewInjector injector;
+    final CreateRaceActivity activity;
+
+    DatePickerClickListener(CreateRaceActivity$$ViewInjector injector,
+                            CreateRaceActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.showDatePicker();
+    }
+}

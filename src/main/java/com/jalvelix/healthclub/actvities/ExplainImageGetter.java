@@ -1,0 +1,25 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+/**
+ * Resolves HTML image sources to app drawables.
+ */
+class ExplainImageGetter implements Html.ImageGetter {
+    final AmountFrozenExplainActivity activity;
+
+    ExplainImageGetter(AmountFrozenExplainActivity explainActivity) {
+        activity = explainActivity;
+    }
+
+    @Override
+    public Drawable getDrawable(String path) {
+        // Sources must be numeric drawable resource ids; anything else throws
+        // NumberFormatException.
+        int rId = Integer.parseInt(path);
+        Drawable drawable = activity.getResources().getDrawable(rId);
+        drawable.setBounds(0, -drawable.getIntrinsicHeight(), drawable.getIntrinsicWidth(), 0);
+        return drawable;
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class FullscreenClickListener extends DebouncingOnClickListener {
+  final VideoViewPresenter$$ViewInjector viewInjector;
+  final VideoViewPresenter presenter;
+
+  FullscreenClickListener(VideoViewPresenter$$ViewInjector viewInjector, VideoViewPresenter presenter) {
+    this.viewInjector = viewInjector;
+    this.presenter = presenter;
+  }
+
+  @Override public void doClick(View p0) {
+    presenter.requestFullscreen();
+  }
+}

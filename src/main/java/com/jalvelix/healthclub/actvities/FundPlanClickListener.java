@@ -1,0 +1,28 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Built on ButterKnife's debouncing listener, so a second tap right after the first never reaches
+ * doClick.
+ */
+class FundPlanClickListener
+        extends DebouncingOnClickListener
+{
+    final GenerateSuccessActivity$$ViewInjector injector;
+    final GenerateSuccessActivity activity;
+
+    FundPlanClickListener(GenerateSuccessActivity$$ViewInjector paramViewInjector, GenerateSuccessActivity paramGenerateSuccessActivity)
+    {
+        this.injector = paramViewInjector;
+        this.activity = paramGenerateSuccessActivity;
+    }
+
+    public void doClick(View paramView)
+    {
+        // Each accepted tap calls fundPlan once.
+        this.activity.fundPlan();
+    }
+}

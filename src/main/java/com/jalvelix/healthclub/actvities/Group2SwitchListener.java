@@ -1,0 +1,25 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.widget.CompoundButton;
+
+/**
+ * Switch variant for Group2, one of three listeners feeding onGroup2CheckedChange.
+ */
+class Group2SwitchListener
+        implements CompoundButton.OnCheckedChangeListener
+{
+    final GeneratePlanStep3Activity$$ViewInjector injector;
+    final GeneratePlanStep3Activity activity;
+
+    Group2SwitchListener(GeneratePlanStep3Activity$$ViewInjector paramViewInjector, GeneratePlanStep3Activity paramGeneratePlanStep3Activity)
+    {
+        this.injector = paramViewInjector;
+        this.activity = paramGeneratePlanStep3Activity;
+    }
+
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    {
+        // Keep this forwarding in step with the Group2 Check and Toggle listeners.
+        this.activity.onGroup2CheckedChange(paramCompoundButton, paramBoolean);
+    }
+}

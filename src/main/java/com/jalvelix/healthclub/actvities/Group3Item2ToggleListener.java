@@ -1,0 +1,27 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.widget.CompoundButton;
+
+/**
+ * Toggle variant for Group3 item 2. All three item-2 widgets end up in one handler on the
+ * activity.
+ */
+class Group3Item2ToggleListener
+        implements CompoundButton.OnCheckedChangeListener
+{
+    final GeneratePlanStep3Activity$$ViewInjector injector;
+    final GeneratePlanStep3Activity activity;
+
+    Group3Item2ToggleListener(GeneratePlanStep3Activity$$ViewInjector paramViewInjector, GeneratePlanStep3Activity paramGeneratePlanStep3Activity)
+    {
+        this.injector = paramViewInjector;
+        this.activity = paramGeneratePlanStep3Activity;
+    }
+
+    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    {
+        // Forwarded with the source view, which is the only way the shared handler can tell the
+        // three widgets apart.
+        this.activity.onGroup3_2CheckedChange(paramCompoundButton, paramBoolean);
+    }
+}

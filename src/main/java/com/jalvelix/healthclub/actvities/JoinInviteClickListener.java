@@ -1,0 +1,27 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debouncing listener, so a double tap cannot call joinInvite twice.
+ */
+class JoinInviteClickListener
+        extends DebouncingOnClickListener
+{
+    final InviteStatementActivity$$ViewInjector injector;
+    final InviteStatementActivity activity;
+
+    JoinInviteClickListener(InviteStatementActivity$$ViewInjector paramViewInjector, InviteStatementActivity paramInviteStatementActivity)
+    {
+        this.injector = paramViewInjector;
+        this.activity = paramInviteStatementActivity;
+    }
+
+    public void doClick(View paramView)
+    {
+        // Each accepted tap calls joinInvite once.
+        this.activity.joinInvite();
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.widget.Toast;
+
+import com.jalvelix.healthclub.api.ActivityAsyncTask;
+import com.jalvelix.healthclub.event.NameValue;
+import com.jalvelix.healthclub.util.TouchUtilsHolder;
+
+/**
+ * 发送消息异步任务
+ */
+class MessageSendTask extends ActivityAsyncTask<Void> {
+    final ReportActivity activity;
+
+    public MessageSendTask(ReportActivity activity, BaseActivity baseActivity, String str) {
+        super(baseActivity, str);
+        this.activity = activity;
+        this.activity.showLoading(str);
+    }
+
+    @Override
+    protected void onSuccess(Void v) {
+        Toast.makeText(this.activity, "发送成功", Toast.LENGTH_SHORT).show();
+        this.activity.message.setText("");
+        TouchUtilsHolder.getTouchUtils().post(new NameValue(""));
+        this.activity.finish();
+    }
+
+    @Override
+    protected void onError(int i, String str) {
+        super.onError(i, str);
+        Toast.makeText(this.activity, "督乐失败", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Trash button handler for the snapshot preview. The base class drops repeated taps in quick
+ * succession.
+ */
+class PreviewTrashClickListener
+        extends DebouncingOnClickListener
+{
+    final SnapshotPreviewActivity$$ViewInjector injector;
+    final SnapshotPreviewActivity               activity;
+
+    PreviewTrashClickListener(SnapshotPreviewActivity$$ViewInjector viewInjector, SnapshotPreviewActivity previewActivity)
+    {
+        super();
+        injector = viewInjector;
+        activity = previewActivity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        activity.moveToTrash();
+    }
+}

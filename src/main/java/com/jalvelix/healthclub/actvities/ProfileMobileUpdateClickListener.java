@@ -1,0 +1,22 @@
+package com.jalvelix.healthclub.actvities;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding calling updatemobile, the same target as ProfileMobileClickListener.
+ */
+class ProfileMobileUpdateClickListener extends DebouncingOnClickListener {
+  final ProfileActivity$$ViewInjector injector;
+  final ProfileActivity target;
+
+  ProfileMobileUpdateClickListener(ProfileActivity$$ViewInjector injector, ProfileActivity target) {
+    this.injector = injector;
+    this.target = target;
+  }
+
+  @Override public void doClick(
+    android.view.View view
+  ) {
+    target.updatemobile();
+  }
+}

@@ -1,0 +1,22 @@
+package com.jalvelix.healthclub.actvities;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that forwards taps to ProfileActivity.updateSign, ignoring the view.
+ */
+class ProfileSignClickListener extends DebouncingOnClickListener {
+  final ProfileActivity$$ViewInjector injector;
+  final ProfileActivity target;
+
+  ProfileSignClickListener(ProfileActivity$$ViewInjector injector, ProfileActivity target) {
+    this.injector = injector;
+    this.target = target;
+  }
+
+  @Override public void doClick(
+    android.view.View view
+  ) {
+    target.updateSign();
+  }
+}

@@ -1,0 +1,27 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debouncing listener, so quick repeat taps open the race description only once.
+ */
+class RaceDescClickListener2
+        extends DebouncingOnClickListener
+{
+    final InviteStatementActivity$$ViewInjector injector;
+    final InviteStatementActivity activity;
+
+    RaceDescClickListener2(InviteStatementActivity$$ViewInjector paramViewInjector, InviteStatementActivity paramInviteStatementActivity)
+    {
+        this.injector = paramViewInjector;
+        this.activity = paramInviteStatementActivity;
+    }
+
+    public void doClick(View paramView)
+    {
+        // Each accepted tap calls raceDesc once.
+        this.activity.raceDesc();
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that passes the tap to ReportActivity.ivShowHint and ignores quick
+ * repeat taps.
+ */
+class ReportHintClick extends DebouncingOnClickListener {
+    final ReportActivity$$ViewInjector injector;
+    final ReportActivity activity;
+
+    ReportHintClick(ReportActivity$$ViewInjector injector, ReportActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.ivShowHint();
+    }
+}

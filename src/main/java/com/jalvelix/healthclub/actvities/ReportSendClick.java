@@ -1,0 +1,24 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that passes the tap to ReportActivity.report and ignores quick repeat
+ * taps.
+ */
+class ReportSendClick extends DebouncingOnClickListener {
+    final ReportActivity$$ViewInjector injector;
+    final ReportActivity activity;
+
+    ReportSendClick(ReportActivity$$ViewInjector injector, ReportActivity reportActivity) {
+        this.injector = injector;
+        this.activity = reportActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.report();
+    }
+}

@@ -1,0 +1,31 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.widget.Toast;
+
+import com.jalvelix.healthclub.api.ActivityAsyncTask;
+import com.jalvelix.healthclub.api.ApiFactory;
+import com.jalvelix.healthclub.model.ApiResponse;
+import com.jalvelix.healthclub.model.User;
+import com.jalvelix.healthclub.utils.EncryptUtils;
+
+import retrofit.Call;
+
+/**
+ * 重置密码回调任务，成功后自动登录
+ */
+class ResetPasswordCallback extends ActivityAsyncTask<Void> {
+    final RegisterActivity activity;
+
+    public ResetPasswordCallback(RegisterActivity registerActivity, BaseActivity activity, String message) {
+        super(activity, message);
+        this.activity = registerActivity;
+    }
+
+    @Override
+    protected void onSuccess(Void v) {
+        Toast.makeText(this.activity, "密码已重置.", Toast.LENGTH_SHORT).show();
+        String str = EncryptUtils.encrypt(this.activity.passwordText);
+        Call<ApiResponse<User>> call = ApiFactory.getMainApi().login(this.activity.phoneText, str);
+        new LoginTask(this.activity, this.activity, "登录中...").execute(new Call[]{call});
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that passes the tap to SettingActivity.aboutApp and ignores quick repeat
+ * taps.
+ */
+class SettingAboutClick extends DebouncingOnClickListener {
+    final SettingActivity$$ViewInjector injector;
+    final SettingActivity activity;
+
+    SettingAboutClick(SettingActivity$$ViewInjector injector, SettingActivity settingActivity) {
+        this.injector = injector;
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.aboutApp();
+    }
+}

@@ -1,0 +1,29 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Share button handler for the local preview. The base class drops repeated taps that arrive in
+ * quick succession.
+ */
+class SnapshotShareClickListener
+        extends DebouncingOnClickListener
+{
+    final SnapshotLocalPreviewActivity$$ViewInjector injector;
+    final SnapshotLocalPreviewActivity               activity;
+
+    SnapshotShareClickListener(SnapshotLocalPreviewActivity$$ViewInjector viewInjector, SnapshotLocalPreviewActivity previewActivity)
+    {
+        super();
+        injector = viewInjector;
+        activity = previewActivity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        activity.share(view);
+    }
+}

@@ -1,0 +1,34 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.support.v4.app.Fragment;
+
+import com.jalvelix.healthclub.fragments.CommonWebFragment;
+
+class SuggestionPagerAdapter
+        extends android.support.v4.app.at
+{
+    final InspectionReportActivity activity;
+
+    public SuggestionPagerAdapter(InspectionReportActivity paramInspectionReportActivity, android.support.v4.app.ag fragmentManager)
+    {
+        super(fragmentManager);
+        this.activity = paramInspectionReportActivity;
+    }
+
+    // Page count
+    public int b()
+    {
+        // Must equal the six radio buttons in ReportTypeCheckListener; otherwise some tabs have no
+        // page.
+        return 6;
+    }
+
+    // Page for the given position; the suggestion types start at 1
+    public Fragment a(int paramInt)
+    {
+        // Position 0 requests suggestion type 1 and position 5 requests type 6. The test id is
+        // read from the activity each time a page is built.
+        String str = String.format("http://api.fitness.example/v1/game/suggestion?suggestionType=%s&healthTestId=%s", new Object[] { Integer.valueOf(paramInt + 1), this.activity.healthTest.getId() });
+        return new CommonWebFragment(str);
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debouncing listener, so a burst of taps calls Sure only once.
+ */
+class SureClickListener2
+        extends DebouncingOnClickListener
+{
+    final InvitePaySuccessActivity$$ViewInjector injector;
+    final InvitePaySuccessActivity activity;
+
+    SureClickListener2(InvitePaySuccessActivity$$ViewInjector paramViewInjector, InvitePaySuccessActivity paramInvitePaySuccessActivity)
+    {
+        this.injector = paramViewInjector;
+        this.activity = paramInvitePaySuccessActivity;
+    }
+
+    public void doClick(View paramView)
+    {
+        // The method name Sure is used as it is declared on the activity.
+        this.activity.Sure();
+    }
+}

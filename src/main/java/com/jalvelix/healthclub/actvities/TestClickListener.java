@@ -1,0 +1,27 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debouncing listener, so double taps collapse into one call to test.
+ */
+class TestClickListener
+        extends DebouncingOnClickListener
+{
+    final InspectionReportListActivity$$ViewInjector injector;
+    final InspectionReportListActivity activity;
+
+    TestClickListener(InspectionReportListActivity$$ViewInjector paramViewInjector, InspectionReportListActivity paramInspectionReportListActivity)
+    {
+        this.injector = paramViewInjector;
+        this.activity = paramInspectionReportListActivity;
+    }
+
+    public void doClick(View paramView)
+    {
+        // The same action is reached from NoReportLinkSpan in the empty-list hint.
+        this.activity.test();
+    }
+}

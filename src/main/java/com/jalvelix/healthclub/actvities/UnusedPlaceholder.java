@@ -1,0 +1,3 @@
+package com.jalvelix.healthclub.actvities;
+
+class UnusedPlaceholder {}

@@ -1,0 +1,24 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced by the base class, so a fast double tap calls vipServer once.
+ */
+class VipServerClickListener extends DebouncingOnClickListener {
+	final CashCouponActivity$$ViewInjector injector;
+	final CashCouponActivity activity;
+
+	VipServerClickListener(CashCouponActivity$$ViewInjector viewInjector, CashCouponActivity activity) {
+		this.injector = viewInjector;
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		activity.vipServer();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.jalvelix.healthclub.api.interceptor;
+
+import com.jalvelix.healthclub.util.Logger;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+
+public class LoggingInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.b();
+
+        // The timing spans proceed, so it includes later interceptors and the network. For
+        // example, 12,345,678 ns is logged as 12.3ms.
+        long t1 = System.nanoTime();
+        Logger.debug("HttpRequest", "Sending request %s%n%s,",request.b(), request.f());
+
+        Response response = chain.proceed(request);
+
+        long t2 = System.nanoTime();
+        Logger.debug("HttpResponse", "Received response for %s in %.1fms",response.a().b(), (t2 - t1) / 1e6d);
+
+        return response;
+    }
+
+}

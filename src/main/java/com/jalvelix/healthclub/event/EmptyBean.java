@@ -1,0 +1,10 @@
+package com.jalvelix.healthclub.event;
+
+/**
+ * Carries no data. The event type alone is the signal.
+ */
+public class EmptyBean {
+
+    public EmptyBean() {
+    }
+}

@@ -1,0 +1,90 @@
+package com.jalvelix.healthclub.fragments;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.ag;
+import android.support.v4.app.w;
+
+import com.jalvelix.healthclub.util.StringUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Builds a DatePickerDialog from YEAR, MONTH and DAY ints. Each one falls back to today's value on
+ * its own.
+ */
+public class DatePickerFragment extends w {
+    DatePickerDialog.OnDateSetListener dateSetListener;
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        final Calendar c = Calendar.getInstance();
+        c.setTime(new Date());
+        // MONTH is zero-based, as in Calendar. A missing DAY defaults to the day after today, not
+        // to today.
+        int year = j().getInt("YEAR", c.get(Calendar.YEAR));
+        int month = j().getInt("MONTH", c.get(Calendar.MONTH));
+        int day = j().getInt("DAY", c.get(Calendar.DAY_OF_MONTH) + 1);
+
+        // Create a new instance of DatePickerDialog and return it
+        return new DatePickerDialog(k(), dateSetListener, year, month, day);
+    }
+
+    /**
+     * c reads this field when it builds the dialog, so it must be set before then.
+     */
+    public void setDateSetListener(DatePickerDialog.OnDateSetListener dateSetListener) {
+        this.dateSetListener = dateSetListener;
+    }
+
+    public static void showDatePicker(ag fragmentManager, int year, int month, int day, DatePickerDialog.OnDateSetListener listener) {
+        DatePickerFragment datePicker = new DatePickerFragment();
+        Bundle bundle = new Bundle();
+
+        // A negative value means "not given" and leaves its key out, so c uses its default. Year 0
+        // is also left out, but month and day accept 0.
+        if (year > 0) bundle.putInt("YEAR", year);
+        if (month >= 0) bundle.putInt("MONTH", month);
+        if (day >= 0) bundle.putInt("DAY", day);
+        datePicker.g(bundle);
+        datePicker.setDateSetListener(listener);
+        datePicker.a(fragmentManager, "DatePicker");
+    }
+
+    /**
+     * Expects yyyy-MM-dd. An empty string uses the defaults. An unparsable string prints the stack
+     * trace, and showDatePicker is never called.
+     */
+    public static void showDatePickerForDateString(ag fragmentManager, String dateString, DatePickerDialog.OnDateSetListener listener) {
+        if (StringUtils.isNotEmpty(dateString)) {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            try {
+                Date date = sdf.parse(dateString);
+                showDatePickerForDate(fragmentManager, date, listener);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        } else {
+            showDatePicker(fragmentManager, -1, -1, -1, listener);
+        }
+    }
+
+    /**
+     * Splits the date into Calendar fields, keeping MONTH zero-based as c expects. A null date
+     * uses the defaults.
+     */
+    public static void showDatePickerForDate(ag fragmentManager, Date date, DatePickerDialog.OnDateSetListener listener) {
+        if (date != null) {
+            final Calendar c = Calendar.getInstance();
+            c.setTime(date);
+            showDatePicker(fragmentManager, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), listener);
+        } else {
+            showDatePicker(fragmentManager, -1, -1, -1, listener);
+        }
+    }
+}

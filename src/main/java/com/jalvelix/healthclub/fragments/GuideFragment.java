@@ -1,0 +1,60 @@
+package com.jalvelix.healthclub.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.jalvelix.healthclub.R;
+import com.jalvelix.healthclub.actvities.GuiDeActivity;
+import com.jalvelix.healthclub.actvities.LoginActivity;
+
+public class GuideFragment extends Fragment implements View.OnClickListener {
+
+    private int guideImageRes;
+    private boolean showEnterButton;
+    private GuiDeActivity guideActivity;
+
+    /**
+     * The image resource and button flag are assigned straight to fields on the new instance, not
+     * through arguments.
+     */
+    public static GuideFragment newInstance(int imageRes, boolean showButton) {
+        GuideFragment f = new GuideFragment();
+        f.guideImageRes = imageRes;
+        f.showEnterButton = showButton;
+        return f;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_start, null);
+
+        ImageView ivStart = (ImageView)view.findViewById(R.id.iv_start_guide);
+        ivStart.setImageResource(guideImageRes);
+
+        ImageView btnStart = (ImageView)view.findViewById(R.id.iv_start);
+        // Whatever l() returns must be a GuiDeActivity, or this cast throws ClassCastException.
+        guideActivity = (GuiDeActivity) l();
+
+        // The button is made visible only when showEnterButton is set. The click listener is
+        // attached either way.
+        if (showEnterButton) {
+            btnStart.setVisibility(View.VISIBLE);
+        }
+
+        btnStart.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Finishing the guide activity after starting login keeps Back from returning to the
+        // guide.
+        LoginActivity.start(k());
+        guideActivity.finish();
+    }
+}

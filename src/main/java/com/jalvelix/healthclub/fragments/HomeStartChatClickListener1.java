@@ -1,0 +1,22 @@
+package com.jalvelix.healthclub.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * One of three debounced handlers that call startChat; rapid repeat taps are dropped.
+ */
+class HomeStartChatClickListener1 extends DebouncingOnClickListener {
+  final HomeFragment$$ViewInjector injector;
+  final HomeFragment target;
+
+  HomeStartChatClickListener1(HomeFragment$$ViewInjector injector, HomeFragment target) {
+    this.injector = injector;
+    this.target = target;
+  }
+
+  @Override public void doClick(View view) {
+    target.startChat();
+  }
+}

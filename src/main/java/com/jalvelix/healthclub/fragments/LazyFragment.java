@@ -1,0 +1,38 @@
+package com.jalvelix.healthclub.fragments;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Forced lazy loading data
+ */
+public abstract class LazyFragment extends Fragment {
+
+    protected boolean visible;
+
+
+    @Override
+    public void e(boolean isVisibleToUser) {
+        super.e(isVisibleToUser);
+
+        // Tracks visibility from t() after super.e. loadData() runs on every visible transition,
+        // not only the first.
+        if (t()) {
+            visible = true;
+            onVisible();
+        } else {
+            visible = false;
+            onInvisible();
+        }
+    }
+
+    protected void onVisible() {
+        loadData();
+    }
+
+    protected abstract void loadData();
+
+
+    protected void onInvisible() {
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.jalvelix.healthclub.util;
+
+class EmptyHolder {
+}

@@ -1,0 +1,39 @@
+package com.jalvelix.healthclub.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.squareup.d.aq;
+import com.squareup.d.bi;
+
+final class ShareThumbCallback implements bi {
+    final Context context;
+    final String webpageUrl;
+    final String title;
+    final String description;
+    final int scene;
+
+    ShareThumbCallback(Context context, String webpageUrl, String title, String description, int scene) {
+        this.context = context;
+        this.webpageUrl = webpageUrl;
+        this.title = title;
+        this.description = description;
+        this.scene = scene;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, aq loadedFrom) {
+        WeChatShare.sendWebpage(context, webpageUrl, title, description, bitmap, scene);
+    }
+
+    @Override
+    public void a(Drawable placeHolder) {
+
+    }
+
+    @Override
+    public void b(Drawable errorDrawable) {
+
+    }
+}

@@ -1,0 +1,76 @@
+package com.jalvelix.healthclub.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import com.squareup.d.ak;
+import com.squareup.d.aq;
+import com.squareup.d.bi;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXImageObject;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+class WeChatImageShare implements bi {
+
+    private final int thumbSize = 120;
+    private Context context;
+    IWXAPI api;
+    private int scene;
+
+    private WeChatImageShare(Context context, int scene) {
+        this.context = context;
+        this.scene = scene;
+        // IWXAPI 是第三方app和微信通信的openapi接口
+        api = WXAPIFactory.createWXAPI(context, "");
+    }
+
+    public void loadAndShare(String imageUrl) {
+        ak.a(context).a(imageUrl).a(this);
+    }
+
+    public static WeChatImageShare create(Context context, int scene) {
+        return new WeChatImageShare(context, scene);
+    }
+
+    @Override
+    public void a(Bitmap bitmap, aq loadedFrom) {
+        shareBitmap(bitmap);
+    }
+
+    public void shareBitmap(Bitmap bitmap) {
+        WXImageObject imgObj = new WXImageObject(bitmap);
+        // 设置图片
+        WXMediaMessage msg = new WXMediaMessage();
+        msg.mediaObject = imgObj;
+
+        bitmap = Bitmap.createScaledBitmap(bitmap, thumbSize, thumbSize, true);
+        a.f output = new a.f();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, output.c());
+        msg.thumbData = output.s();
+        bitmap.recycle();
+        // 构造一个Req
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "" + System.currentTimeMillis();
+        req.message = msg;
+        req.scene = scene;
+        // 调用api接口发送数据到微信
+        if (!req.checkArgs()) {
+            Toast.makeText(context, "分享到朋友圈的参数有问题", 0).show();
+        }
+        api.sendReq(req);
+    }
+
+    @Override
+    public void a(Drawable placeHolder) {
+
+    }
+
+    @Override
+    public void b(Drawable errorDrawable) {
+
+    }
+}

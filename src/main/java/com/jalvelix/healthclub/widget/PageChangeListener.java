@@ -1,0 +1,9 @@
+package com.jalvelix.healthclub.widget;
+
+import android.support.v4.view.ei;
+
+/**
+ * 页面切换监听器
+ */
+public interface PageChangeListener extends ei {
+}
