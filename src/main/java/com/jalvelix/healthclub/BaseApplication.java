@@ -15,7 +15,7 @@ import com.testin.agent.TestinAgent;
 
 public class BaseApplication extends Application {
 
-    private com.squareup.a.a_2 refWatcher;
+    private com.squareup.leakcanary.RefWatcher refWatcher;
 
     @Override
     public void onCreate() {
@@ -51,11 +51,11 @@ public class BaseApplication extends Application {
         daoSession = daoMaster.newSession();
     }
 
-    private com.squareup.a.a_2 createRefWatcher() {
-        return com.squareup.a.a_2.a;
+    private com.squareup.leakcanary.RefWatcher createRefWatcher() {
+        return com.squareup.leakcanary.RefWatcher.DISABLED;
     }
 
-    public static com.squareup.a.a_2 getRefWatcher(Context context) {
+    public static com.squareup.leakcanary.RefWatcher getRefWatcher(Context context) {
         // Throws ClassCastException if the application context is not a BaseApplication.
         BaseApplication app = (BaseApplication) context.getApplicationContext();
         return app.refWatcher;
@@ -64,10 +64,10 @@ public class BaseApplication extends Application {
     public static DaoSession daoSession;
 
     private void initDuleBuilder() {
-        com.a.a.d.a("dule")
-                .a(4)
-                .b(1)
-                .a();
+        com.orhanobut.logger.Logger.init("dule")
+                .setMethodCount(4)
+                .setMethodOffset(1)
+                .hideThreadInfo();
     }
 
     private void initBaiduStats() {

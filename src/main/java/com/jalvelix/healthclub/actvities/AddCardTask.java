@@ -22,7 +22,7 @@ class AddCardTask extends ActivityAsyncTask<Void> {
 		info.finish();
 		// The finishing activity is still a usable context for the toast.
 		Toast.makeText(info, "添加成功", Toast.LENGTH_SHORT).show();
-		TouchUtilsHolder.getTouchUtils().c(new DataWrapper(info.bankCard));
+		TouchUtilsHolder.getTouchUtils().post(new DataWrapper(info.bankCard));
 	}
 
 }

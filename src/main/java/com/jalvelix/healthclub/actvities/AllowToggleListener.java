@@ -17,13 +17,13 @@ class AllowToggleListener implements SwitchListener {
 
     @Override
     public void onSwitchOn(View buttonView) {
-        activity.setAllow.setChecked(true);
+        activity.setAllow.toggleSwitch(true);
 		activity.visibility = "PUBLIC";
     }
 
     @Override
     public void onSwitchOff(View buttonView) {
-        activity.setAllow.setChecked(false);
+        activity.setAllow.toggleSwitch(false);
 		activity.visibility = "PRIVATE";
     }
 }

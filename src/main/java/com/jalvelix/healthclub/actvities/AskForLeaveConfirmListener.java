@@ -21,7 +21,7 @@ class AskForLeaveConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Call<ApiResponse<Void>> task = RetrofitClient.getCourseApi().askForLeave(activity.currentPlan.getId(), DateUtils2.formatDateTime(date));
+        Call<ApiResponse<Void>> task = RetrofitClient.getCourseApi().requestAbsence(activity.currentPlan.getId(), DateUtils2.formatDateTime(date));
         new AskForLeaveCallback(activity, activity).execute(task);
         dialog.dismiss();
     }

@@ -3,6 +3,7 @@ package com.jalvelix.healthclub.actvities;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.model.UploadResult;
 import com.jalvelix.healthclub.model.User;
@@ -31,14 +32,14 @@ class AvatarUploadTask extends ActivityAsyncTask<UploadResult> {
     @Override
     protected void onSuccess(UploadResult result) {
         Toast.makeText(getActivity(), "上传成功", Toast.LENGTH_SHORT).show();
-        com.squareup.d.ak.a(getActivity()).a(avatarUri).a().a(activity.avatar);
+        Picasso.with(getActivity()).load(avatarUri).noFade().into(activity.avatar);
         User user = UserSession.getCurrentUser();
         // The session is changed only when a user is logged in and the server returned a non-empty
         // face URL. Otherwise it keeps the old URL.
         if (user != null && StringUtils.isNotEmpty(result.getFaceUrl())) {
             user.setFaceUrl(result.getFaceUrl());
             UserSession.setCurrentUser(user);
-            TouchUtilsHolder.getTouchUtils().c(new ItemWrapper(user));
+            TouchUtilsHolder.getTouchUtils().post(new ItemWrapper(user));
         }
     }
 }

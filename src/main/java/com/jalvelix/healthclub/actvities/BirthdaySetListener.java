@@ -40,7 +40,7 @@ class BirthdaySetListener implements DatePickerDialog.OnDateSetListener {
             activity.userInfo.setReceivingMobile(activity.phoneNumber.getText().toString());
             activity.birthday.setText(DateUtils2.formatDate(c.getTime()));
             Logger.info("test", "DateUtils.formatDate(c.getTime())" + DateUtils2.formatDate(c.getTime()));
-            Call<ApiResponse<Void>> call = RetrofitClient.getMainApi().updateUserProfile(activity.userInfo.toUpdateMap());
+            Call<ApiResponse<Void>> call = RetrofitClient.getMainApi().updateUserInfo(activity.userInfo.toUpdateMap());
             new ProfileUpdateTask(activity,activity).execute(call);
         } else
             Toast.makeText(activity, "生日不能大于当前时间", Toast.LENGTH_SHORT).show();

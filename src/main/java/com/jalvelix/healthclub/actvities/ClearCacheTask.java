@@ -24,7 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import de.a.a.c.f;
+import de.greenrobot.dao.query.QueryBuilder;
 
 public class ClearCacheTask extends AsyncTask<Void, Void, Void> {
 
@@ -58,13 +58,13 @@ public class ClearCacheTask extends AsyncTask<Void, Void, Void> {
                 return null;
             }
             DailyPractiseDao dailyPractiseDao = BaseApplication.daoSession.getDailyPractiseDao();
-            f<DailyPractise> dailyPractiseQuery = dailyPractiseDao.g();
-            dailyPractiseQuery.a(DailyPractiseDao.Properties.exerciseDateProperty.a(
+            QueryBuilder<DailyPractise> dailyPractiseQuery = dailyPractiseDao.queryBuilder();
+            dailyPractiseQuery.where(DailyPractiseDao.Properties.exerciseDateProperty.between(
                     DateUtils2.getTodayStart(), DateUtils2.getTomorrowStart()),
-                    DailyPractiseDao.Properties.userIdProperty.a(UserSession.getCurrentUserId())
+                    DailyPractiseDao.Properties.userIdProperty.eq(UserSession.getCurrentUserId())
             );
 
-            List<DailyPractise> dailyPractiseList = dailyPractiseQuery.b();
+            List<DailyPractise> dailyPractiseList = dailyPractiseQuery.list();
             //今天没有课程
             if (CollectionUtils.isEmpty(dailyPractiseList)) {
                 if (files.length > 0) {
@@ -79,10 +79,10 @@ public class ClearCacheTask extends AsyncTask<Void, Void, Void> {
                 }
 
                 PractiseSectionDao sectionDao = BaseApplication.daoSession.getPractiseSectionDao();
-                f<SessionEntity> sectionQuery = sectionDao.g();
-                sectionQuery.a(PractiseSectionDao.Properties.UserExerciseDailyId.a(dailyIds));
+                QueryBuilder<SessionEntity> sectionQuery = sectionDao.queryBuilder();
+                sectionQuery.where(PractiseSectionDao.Properties.UserExerciseDailyId.in(dailyIds));
 
-                List<SessionEntity> sectionList = sectionQuery.b();
+                List<SessionEntity> sectionList = sectionQuery.list();
                 if (CollectionUtils.isEmpty(sectionList)) {
                 } else {
                     Set<String> sectionId = new HashSet<>();
@@ -92,10 +92,10 @@ public class ClearCacheTask extends AsyncTask<Void, Void, Void> {
 
                     Set<String> resourceUrlSet = new HashSet<>();
                     PractiseActionDao actionDao = BaseApplication.daoSession.getPractiseActionDao();
-                    f<RecordEntity> actionQuery = actionDao.g();
-                    actionQuery.a(PractiseActionDao.Properties.UserExerciseSectionId.a(sectionId));
+                    QueryBuilder<RecordEntity> actionQuery = actionDao.queryBuilder();
+                    actionQuery.where(PractiseActionDao.Properties.UserExerciseSectionId.in(sectionId));
 
-                    List<RecordEntity> practiseActionList = actionQuery.b();
+                    List<RecordEntity> practiseActionList = actionQuery.list();
                     if (CollectionUtils.isEmpty(practiseActionList)) {
                     } else {
                         Set<String> actionIds = new HashSet<>();
@@ -105,11 +105,11 @@ public class ClearCacheTask extends AsyncTask<Void, Void, Void> {
                         }
 
                         ActionResourceDao actionResourceDao = BaseApplication.daoSession.getActionResourceDao();
-                        f<ActionResource> resourceQuery = actionResourceDao.g();
-                        resourceQuery.a(ActionResourceDao.Properties.actionIdProperty.a(actionIds));
+                        QueryBuilder<ActionResource> resourceQuery = actionResourceDao.queryBuilder();
+                        resourceQuery.where(ActionResourceDao.Properties.actionId.in(actionIds));
 
 
-                        List<ActionResource> actionsResourcesList = resourceQuery.b();
+                        List<ActionResource> actionsResourcesList = resourceQuery.list();
                         if (CollectionUtils.isEmpty(actionsResourcesList)) {
                             actionsResourcesList = new ArrayList<>();
                         }

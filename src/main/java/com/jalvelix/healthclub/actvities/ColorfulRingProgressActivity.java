@@ -49,21 +49,21 @@ public class ColorfulRingProgressActivity extends BaseActivity implements Animat
 
     @Override
     public void onAnimationStart(Animator animation) {
-        Logger.d(TAG, "onAnimationStart");
+        Logger.debug(TAG, "onAnimationStart");
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        Logger.d(TAG, "onAnimationEnd");
+        Logger.debug(TAG, "onAnimationEnd");
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        Logger.d(TAG, "onAnimationCancel");
+        Logger.debug(TAG, "onAnimationCancel");
     }
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        Logger.d(TAG, "onAnimationRepeat");
+        Logger.debug(TAG, "onAnimationRepeat");
     }
 }

@@ -19,7 +19,7 @@ import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.event.EmptyToken;
 import com.jalvelix.healthclub.util.TouchUtilsHolder;
 import com.jalvelix.healthclub.util.WeChatShare;
-import com.squareup.c.l;
+import com.squareup.otto.Subscribe;
 
 public class CommonWebActivity extends BaseActivity {
     public static int shareMode = 0;
@@ -114,7 +114,7 @@ public class CommonWebActivity extends BaseActivity {
         TouchUtilsHolder.getTouchUtils().unregister(this);
     }
 
-    @l
+    @Subscribe
     public void shareSucceed(EmptyToken token) {
     }
 }

@@ -39,7 +39,7 @@ class DataImportTask extends AsyncTask<File, String, ApiResponse<File>> {
             progressDialog = new k(activity).b("解压中...").a(true, 0).a(true).b(false).f();
         }
         // Play stays disabled until a successful onPostExecute.
-        activity.portraitPresenter.setPlayEnabled(false);
+        activity.portraitPresenter.setGoEnabled(false);
     }
 
     @Override
@@ -62,9 +62,8 @@ class DataImportTask extends AsyncTask<File, String, ApiResponse<File>> {
             }
             // An existing record for this key is kept and data.json is not parsed, so repeat
             // imports add no duplicate.
-            UserExerciseDaily data = activity.findDailyPractise(dataKey);
-            if (data == null) {
-                data = GsonUtils.fromJsonFile(dataJsonFile, UserExerciseDaily.class);
+            if (activity.findDailyPractise(dataKey) == null) {
+                UserExerciseDaily data = GsonUtils.fromJsonFile(dataJsonFile, UserExerciseDaily.class);
                 Logger.info("test", "数据保存成功了");
                 data.saveToDatabase();
             }
@@ -94,7 +93,7 @@ class DataImportTask extends AsyncTask<File, String, ApiResponse<File>> {
             if (dataZipFile != null && dataZipFile.exists()) {
                 dataZipFile.delete();
             }
-            activity.portraitPresenter.setPlayEnabled(true);
+            activity.portraitPresenter.setGoEnabled(true);
             String f = DateUtils2.getTodayStart();
             PractiseRecord.setResourceDownloaded(dataKey, true);
             // Section and daily practice are reloaded only when the key equals today's start
@@ -118,7 +117,7 @@ class DataImportTask extends AsyncTask<File, String, ApiResponse<File>> {
             }
             if (activity.portraitPresenter != null) {
                 activity.portraitPresenter.setSection(activity.section);
-                activity.portraitPresenter.play(false, activity.section,
+                activity.portraitPresenter.bind(false, activity.section,
                         activity.dailyPractise);
             }
         }

@@ -40,7 +40,7 @@ class DeleteLocalPicturesDialog
             }
         }
 
-        activity.adapter.getPictureNames().clear();
+        activity.adapter.getSelectedItems().clear();
         activity.loadPictures();
     }
 

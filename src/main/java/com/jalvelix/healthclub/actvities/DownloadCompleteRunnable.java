@@ -22,7 +22,7 @@ class DownloadCompleteRunnable implements Runnable {
         if (task.activity.loadingDialog != null) {
             task.activity.loadingDialog.dismiss();
         }
-        task.activity.portraitPresenter.setPlayEnabled(true);
+        task.activity.portraitPresenter.setGoEnabled(true);
         // 执行导入任务
         new DataImportTask(task.activity, task.resourceType).execute(result.getData());
     }

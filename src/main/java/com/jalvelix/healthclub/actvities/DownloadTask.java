@@ -57,7 +57,7 @@ class DownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
             activity.loadingDialog = new DownloadDialogBuilder(activity).setTitle("正在下载...").setCancelListener(new DismissDialogListener3(this)).show();
             // Play stays disabled until DownloadCompleteRunnable turns it back on after a
             // successful download.
-            activity.portraitPresenter.setPlayEnabled(false);
+            activity.portraitPresenter.setGoEnabled(false);
         }
         // 初始化notification系统变量
         initNotification();
@@ -139,7 +139,7 @@ class DownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
         super.onProgressUpdate(values);
         // The dialog exists only when the task was started with showDialog.
         if (activity.loadingDialog != null) {
-            activity.loadingDialog.updateProgress(values[0].intValue());
+            activity.loadingDialog.setProgress(values[0].intValue());
         }
         // Notify and cancel share id 18. At 100% the notification is removed instead of redrawn.
         if (values[0].intValue() == 100) {

@@ -26,7 +26,7 @@ class ExchangeTask extends ActivityAsyncTask<Void> {
 		// Stored back into the session so the VIP state shows without reloading the user.
 		user.setIsVip(1);
 		UserSession.setCurrentUser(user);
-		TouchUtilsHolder.getTouchUtils().c(new EmptyBean());
+		TouchUtilsHolder.getTouchUtils().post(new EmptyBean());
 		// The success screen is started before this activity finishes.
 		activity.finish();
 	}

@@ -19,7 +19,7 @@ public class GeneratePlanActivity$$ViewInjector<T extends com.jalvelix.healthclu
     View view = finder.findRequiredView(source, R.id.btn_next, "field 'nextBtn' and method 'nextStep'");
     target.nextBtn = finder.castView(view, R.id.btn_next, "field 'nextBtn'");
     view.setOnClickListener(
-      new GeneratePlanNextListener(this, target)
+      new NextButtonClickListener(this, target)
     );
     target.viewPager = finder.castView(finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'");
   }

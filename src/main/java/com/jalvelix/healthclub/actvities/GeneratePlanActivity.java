@@ -31,7 +31,7 @@ public class GeneratePlanActivity extends BaseActivity implements ViewPager.OnPa
   @InjectView(R.id.indicator) ImageView indicator;
   @InjectView(R.id.btn_next) Button nextBtn;
   @InjectView(R.id.view_pager) ViewPager viewPager;
-  GeneratePlanPagerAdapter pagerAdapter;
+  StepPagerAdapter pagerAdapter;
   GeneratePlanStep1Activity step1Activity = new GeneratePlanStep1Activity();
   GeneratePlanStep2Activity step2Activity = new GeneratePlanStep2Activity();
   GeneratePlanStep3Activity step3Activity = new GeneratePlanStep3Activity();
@@ -46,13 +46,13 @@ public class GeneratePlanActivity extends BaseActivity implements ViewPager.OnPa
     enableHomeAsUp();
     setStatusBarColor(R.color.primary_dark);
 
-    pagerAdapter = new GeneratePlanPagerAdapter(this, getSupportFragmentManager());
+    pagerAdapter = new StepPagerAdapter(this, getSupportFragmentManager());
     viewPager.setAdapter(pagerAdapter);
     viewPager.setOnPageChangeListener(this);
     // With three pages, a limit of 2 keeps both other pages alive from any position, so pages are
     // not recreated when the user moves between steps.
     viewPager.setOffscreenPageLimit(2);
-    viewPager.setOnTouchListener(new GeneratePlanTouchListener(this));
+    viewPager.setOnTouchListener(new PagerTouchListener(this));
   }
 
   /**

@@ -20,7 +20,7 @@ public class GeneratePlanStep1Activity$$ViewInjector<T extends com.jalvelix.heal
     View view = finder.findRequiredView(source, R.id.birthday, "field 'birthday' and method 'showDatePicker'");
     target.birthday = finder.castView(view, R.id.birthday, "field 'birthday'");
     view.setOnClickListener(
-      new Step1DatePickerListener(this, target)
+      new BirthdayClickListener(this, target)
     );
     target.gender = finder.castView(finder.findRequiredView(source, R.id.gender, "field 'gender'"), R.id.gender, "field 'gender'");
     target.rlContent = finder.castView(finder.findRequiredView(source, R.id.rl_content, "field 'rlContent'"), R.id.rl_content, "field 'rlContent'");

@@ -49,7 +49,7 @@ public class GeneratePlanStep1Activity extends BaseActivity
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // When there is no profile, fillForm leaves every field empty.
-    profile = UserSession.getCurrentUserProfile();
+    profile = UserSession.getUserProfile();
     ButterKnife.inject(this);
     enableHomeAsUp();
     setStatusBarColor(R.color.primary_dark);
@@ -101,19 +101,19 @@ public class GeneratePlanStep1Activity extends BaseActivity
       // Ages up to 2 and over 70 must be changed. Ages 3 to 9 ask for confirmation. Ages 10 to 70
       // fill the field directly.
       if (age <= 2) {
-        builder.setPositiveButton("点击返回修改", new Step1DatePickerDialogListener(this))
+        builder.setPositiveButton("点击返回修改", new ReturnToEditListener(this))
             .setMessage("你太厉害了，年龄这么小就会用健动APP啦！快修改下正确的生日吧~ ")
             .create()
             .show();
       } else if (age > 2 && age < 10) {//儿童
         builder.setMessage("你输入的生日是" + showString + "，确认选择是正确的吗？")
-            .setPositiveButton("确认 ", new Step1BirthdayDialogListener(this, showString))
-            .setNegativeButton("返回修改", new Step1DatePickerRetryListener(this))
+            .setPositiveButton("确认 ", new ConfirmBirthdayListener(this, showString))
+            .setNegativeButton("返回修改", new ReturnToEditCancelListener(this))
             .create()
             .show();
       } else if (age > 70) {//老人
         builder.setMessage("年龄超过70的话不适合用APP自行锻炼哦，是否生日输入有误，快修改下吧~")
-            .setPositiveButton("点击返回修改", new Step1DatePickerCancelListener(this))
+            .setPositiveButton("点击返回修改", new BirthdayOutOfRangeListener(this))
             .create()
             .show();
       } else {

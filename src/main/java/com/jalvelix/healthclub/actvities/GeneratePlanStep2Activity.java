@@ -51,7 +51,7 @@ public class GeneratePlanStep2Activity extends BaseActivity
     // Each key becomes a checkbox label. onCheckedChanged reads the label back as the key, so
     // labels must equal keys.
     practiseKeys = getResources().getStringArray(R.array.practise_keys);
-    UserProfile userProfile = UserSession.getCurrentUserProfile();
+    UserProfile userProfile = UserSession.getUserProfile();
     // Unlike step 1, this dereferences the current profile without a null check.
     height.setText(userProfile.getHeightString());
     weight.setText(userProfile.getWeightString());
@@ -62,7 +62,7 @@ public class GeneratePlanStep2Activity extends BaseActivity
     height.setOnFocusChangeListener(this);
     weight.setOnFocusChangeListener(this);
     // This replaces the listener set above, because a View keeps only one OnTouchListener.
-    llContent.setOnTouchListener(new Step2ContentTouchListener(this));
+    llContent.setOnTouchListener(new ContentTouchListener(this));
     activityStack.add(this);
   }
 
@@ -104,12 +104,12 @@ public class GeneratePlanStep2Activity extends BaseActivity
         Toast.makeText(this, "身高不能为空", Toast.LENGTH_SHORT).show();
       } else if (Integer.parseInt(getHeight()) > 230) {
         builder.setMessage("艾玛这身高太高了~ 身高体重会影响到锻炼安排哦 ，请务必填写正确")
-            .setPositiveButton("点击返回修改", new Step2HeightResetListener(this))
+            .setPositiveButton("点击返回修改", new HeightTooHighListener(this))
             .create()
             .show();
       } else if (Integer.parseInt(getHeight()) < 40) {
         builder.setMessage("身高貌似有点不对哦~ 身高体重会影响到锻炼安排哦 ，请务必填写正确")
-            .setPositiveButton("点击返回修改", new Step2HeightResetRetryListener(this))
+            .setPositiveButton("点击返回修改", new HeightTooLowListener(this))
             .create()
             .show();
       } else if (getWeight().isEmpty()) {

@@ -159,7 +159,7 @@ public class GeneratePlanStep3Activity extends BaseActivity {
     @OnCheckedChanged({R.id.group4_answer1, R.id.group4_answer2})
     public void onGroup4CheckedChange(CompoundButton button, boolean checked) {
         if (checked) {
-            sexPreference = button.getId() == R.id.group4_answer1 ? "M" : "F";
+            sexPreference = button.getId() == R.id.group4_answer1 ? "F" : "M";
         }
     }
 
@@ -182,7 +182,7 @@ public class GeneratePlanStep3Activity extends BaseActivity {
 
     private void initStatusBarHelper() {
         UserProfile p = UserSession.getUserProfile();
-        Call<ApiResponse<ExercisePlan>> call = RetrofitClient.getMainApi().generateExercisePlan(p.toFieldMap());
+        Call<ApiResponse<ExercisePlan>> call = RetrofitClient.getMainApi().saveProfile(p.toFieldMap());
 
         GeneratePlanCallback callback = new GeneratePlanCallback(this, this, "正在生成锻炼计划...");
         callback.execute(call);

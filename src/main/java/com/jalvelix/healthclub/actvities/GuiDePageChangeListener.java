@@ -1,10 +1,10 @@
 package com.jalvelix.healthclub.actvities;
 
 /**
- * Only b keeps state; both a overloads are left empty on purpose.
+ * Only onPageSelected keeps state; the other two are left empty on purpose.
  */
 class GuiDePageChangeListener
-        implements android.support.v4.view.ei
+        implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
     final GuiDeActivity activity;
 
@@ -13,12 +13,12 @@ class GuiDePageChangeListener
         this.activity = paramGuiDeActivity;
     }
 
-    public void a(int paramInt) {}
+    public void onPageScrollStateChanged(int paramInt) {}
 
-    public void a(int paramInt1, float paramFloat, int paramInt2) {}
+    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
 
     // Remembers the page that was selected
-    public void b(int paramInt)
+    public void onPageSelected(int paramInt)
     {
         // Any later page selection overwrites the value.
         this.activity.currentPage = paramInt;

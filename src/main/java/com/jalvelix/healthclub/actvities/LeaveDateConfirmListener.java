@@ -2,9 +2,9 @@ package com.jalvelix.healthclub.actvities;
 
 import android.content.DialogInterface;
 
-import com.jalvelix.healthclub.api.ApiFactory;
+import com.jalvelix.healthclub.api.RetrofitClient;
 import com.jalvelix.healthclub.model.ApiResponse;
-import com.jalvelix.healthclub.utils.DateUtils;
+import com.jalvelix.healthclub.util.DateUtils2;
 
 import java.util.Date;
 
@@ -24,7 +24,7 @@ class LeaveDateConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Call<ApiResponse<Void>> call = ApiFactory.getCourseApi().cancelLeave(DateUtils.formatDateTime(this.date));
+        Call<ApiResponse<Void>> call = RetrofitClient.getCourseApi().cancelAbsence(DateUtils2.formatDateTime(this.date));
 
         new CancelLeaveCallback(this.activity, this.activity).execute(new Call[]{call});
         dialogInterface.dismiss();

@@ -2,7 +2,7 @@ package com.jalvelix.healthclub.actvities;
 
 import com.jalvelix.healthclub.R;
 
-class MainPageChangeListener implements android.support.v4.view.ei {
+class MainPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final MainActivity activity;
 
@@ -10,14 +10,14 @@ class MainPageChangeListener implements android.support.v4.view.ei {
         activity = mainActivity;
     }
 
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     /**
      * Page 1 gets the primary dark status bar colour; every other page gets a transparent one.
      */
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (position == 1) {
             activity.setStatusBarColor(R.color.primary_dark);
         } else {
@@ -25,7 +25,7 @@ class MainPageChangeListener implements android.support.v4.view.ei {
         }
     }
 
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -5,9 +5,9 @@ import com.jalvelix.healthclub.fragments.DiscoveryFragment;
 import com.jalvelix.healthclub.fragments.HomeFragment;
 import com.jalvelix.healthclub.fragments.SettingFragment;
 
-class MainPagerAdapter extends android.support.v4.app.at {
+class MainPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
-    public MainPagerAdapter(android.support.v4.app.ag fragmentManager) {
+    public MainPagerAdapter(android.support.v4.app.FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
@@ -15,7 +15,7 @@ class MainPagerAdapter extends android.support.v4.app.at {
      * Position 1 is discovery and 2 is settings; any other position, including 0, yields the home
      * fragment.
      */
-    public android.support.v4.app.Fragment a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         BaseFragment fragment;
 
         switch(position){
@@ -34,7 +34,7 @@ class MainPagerAdapter extends android.support.v4.app.at {
     /**
      * Three pages, matching the three tabs that select items 0 to 2.
      */
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

@@ -20,7 +20,7 @@ public class PortraitPresenter$$ViewInjector<T extends PortraitPresenter> implem
     target.btnGo = finder.castView(view, R.id.btn_go, "field 'btnGo'");
     view.setOnClickListener(new GoButtonClickListener(this, target));
     view = finder.findRequiredView(source, R.id.go_back, "method 'onBackBtnClick'");
-    view.setOnClickListener(new BackButtonClickListener(this, target));
+    view.setOnClickListener(new BackButtonClickListener2(this, target));
   }
 
   @Override public void reset(T target) {

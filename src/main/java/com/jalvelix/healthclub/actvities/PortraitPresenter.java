@@ -127,7 +127,7 @@ public class PortraitPresenter implements ValueListener {
 
     private void updateSummary(SessionEntity section, DailyPractise daily) {
         if (section != null) {
-            String d = String.format("", daily.getTotalActionCount());
+            String d = String.format("第%d天", daily.getTotalActionCount());
             SpannableString spUncompelted = new SpannableString(d);
             spUncompelted.setSpan(new ForegroundColorSpan(whichDay.getResources()
                     .getColor(R.color.primary_color)), 1, d.length() - 1,
@@ -138,13 +138,13 @@ public class PortraitPresenter implements ValueListener {
 
             whichDay.setText(spUncompelted);
 
-            String whichDay2 = String.format("", PractiseRecord.getPlanDuration());
+            String whichDay2 = String.format("/%d天", PractiseRecord.getPlanDuration());
             allDay.setText(whichDay2);
-            String action = String.format("", section.getDuration());
+            String action = String.format("%d个", section.getDuration());
             totalAction.setText(action);
             String cost = DateUtils.formatElapsedTime(section.getWeight() == null ? 0 : section.getWeight().longValue()).replace(":", "'") + "\"";
             totalCost.setText(cost);
-            String calories = String.format("", section.getHeight());
+            String calories = String.format("%.0f千卡", section.getHeight());
             totalCalories.setText(calories);
         }
     }
@@ -162,11 +162,11 @@ public class PortraitPresenter implements ValueListener {
 
     public void updateGoButtonText(String duration) {
         String docText = activity.getResources().getString(R.string.action_download_video);
-        String[] units = duration.split("");
+        String[] units = duration.split("M");
         if (units.length > 0) {
             Double sizeInt = Double.parseDouble(units[0]);
             if (sizeInt > 0) {
-                docText = docText + "" + sizeInt + "";
+                docText = docText + "(" + sizeInt + "M)";
             }
         }
         btnGo.setText(!isFinished ? activity.getResources().getString(R.string.action_start_practise) : docText);
@@ -188,7 +188,7 @@ public class PortraitPresenter implements ValueListener {
 
     public void switchToLandscape(boolean isLandscape) {
         if (section != null) {
-            AlarmScheduler.scheduleAlarmAt(activity, DateUtils2.getTodayStart() + "" + section.getSteps());
+            AlarmScheduler.cancelAlarm(activity, DateUtils2.getTodayStart() + "@" + section.getSteps());
             Logger.info("test", DateUtils2.getTodayStart() + "@" + section.getSteps());
         }
 

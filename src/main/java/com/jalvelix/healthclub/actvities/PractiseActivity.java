@@ -127,7 +127,7 @@ public class PractiseActivity extends BaseActivity implements StatusListener {
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        TouchUtilsHolder.getTouchUtils().a(this);
+        TouchUtilsHolder.getTouchUtils().register(this);
 
 
     }
@@ -144,30 +144,30 @@ public class PractiseActivity extends BaseActivity implements StatusListener {
     }
 
     public static SessionEntity findSection(String date, int sectionId) {
-        DailyPractise dailyPractise = BaseApplication.daoSession.getDailyPractiseDao().g().a(DailyPractiseDao.Properties.ExerciseDateProperty.a(date), DailyPractiseDao.Properties.UserIdProperty.a(UserSession.getCurrentUserId())).a(1).c();
+        DailyPractise dailyPractise = BaseApplication.daoSession.getDailyPractiseDao().queryBuilder().where(DailyPractiseDao.Properties.exerciseDateProperty.eq(date), DailyPractiseDao.Properties.userIdProperty.eq(UserSession.getCurrentUserId())).limit(1).unique();
         if (dailyPractise == null) {
             return null;
         } else {
-            SessionEntity section = BaseApplication.daoSession.getPractiseSectionDao().g().a(PractiseSectionDao.Properties.UserExerciseDailyId.a(dailyPractise.getId()), PractiseSectionDao.Properties.IndexOfDay.a(sectionId)).a(1).c();
+            SessionEntity section = BaseApplication.daoSession.getPractiseSectionDao().queryBuilder().where(PractiseSectionDao.Properties.UserExerciseDailyId.eq(dailyPractise.getId()), PractiseSectionDao.Properties.IndexOfDay.eq(sectionId)).limit(1).unique();
             return section;
         }
     }
 
     public static int findSectionId(String date) {
-        DailyPractise dailyPractise = BaseApplication.daoSession.getDailyPractiseDao().g().a(DailyPractiseDao.Properties.ExerciseDateProperty.a(date), DailyPractiseDao.Properties.UserIdProperty.a(UserSession.getCurrentUserId())).a(1).c();
+        DailyPractise dailyPractise = BaseApplication.daoSession.getDailyPractiseDao().queryBuilder().where(DailyPractiseDao.Properties.exerciseDateProperty.eq(date), DailyPractiseDao.Properties.userIdProperty.eq(UserSession.getCurrentUserId())).limit(1).unique();
         if (dailyPractise == null) {
             return -1;
         } else {
-            List<SessionEntity> sections = BaseApplication.daoSession.getPractiseSectionDao().g().a(PractiseSectionDao.Properties.UserExerciseDailyId.a(dailyPractise.getId()), new de.a.a.c.g[0]).a(PractiseSectionDao.Properties.IndexOfDay).b();
+            List<SessionEntity> sections = BaseApplication.daoSession.getPractiseSectionDao().queryBuilder().where(PractiseSectionDao.Properties.UserExerciseDailyId.eq(dailyPractise.getId())).orderAsc(PractiseSectionDao.Properties.IndexOfDay).list();
             return CollectionUtils.isEmpty(sections) ? -1 : sections.get(0).getSteps().intValue();
         }
     }
 
     static DailyPractise findLatestDailyPractise() {
-        de.a.a.c.f<DailyPractise> qb = BaseApplication.daoSession.getDailyPractiseDao().g();
+        de.greenrobot.dao.query.QueryBuilder<DailyPractise> qb = BaseApplication.daoSession.getDailyPractiseDao().queryBuilder();
         String resourceDate = DateUtils2.getTodayStart();
-        qb.a(DailyPractiseDao.Properties.UserIdProperty.a(UserSession.getCurrentUserId()), DailyPractiseDao.Properties.ExerciseDateProperty.a(resourceDate));
-        List<DailyPractise> resources = qb.b();
+        qb.where(DailyPractiseDao.Properties.userIdProperty.eq(UserSession.getCurrentUserId()), DailyPractiseDao.Properties.exerciseDateProperty.eq(resourceDate));
+        List<DailyPractise> resources = qb.list();
         return CollectionUtils.isNotEmpty(resources) ? resources.get(0) : null;
     }
 
@@ -222,7 +222,7 @@ public class PractiseActivity extends BaseActivity implements StatusListener {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        TouchUtilsHolder.getTouchUtils().c(new SizeValue(currentVolume));
+        TouchUtilsHolder.getTouchUtils().post(new SizeValue(currentVolume));
         Log.i("test", "currentVolume" + currentVolume);
         return super.dispatchKeyEvent(event);
 
@@ -236,7 +236,7 @@ public class PractiseActivity extends BaseActivity implements StatusListener {
             landscapePresenter.stopVideo();
         }
 
-        TouchUtilsHolder.getTouchUtils().b(this);
+        TouchUtilsHolder.getTouchUtils().unregister(this);
 
     }
 
@@ -294,7 +294,7 @@ public class PractiseActivity extends BaseActivity implements StatusListener {
         return downloadTask;
     }
 
-    @com.squareup.c.l
+    @com.squareup.otto.Subscribe
     public void NetworkConditionEvent(LabelValue labelValue) {
         if (labelValue.label.equals(AppConstants.WIFI_NETWORK)) {
             String tomorrow = DateUtils2.getTomorrowStart();
@@ -360,9 +360,9 @@ public class PractiseActivity extends BaseActivity implements StatusListener {
 
 
     final DailyPractise findDailyPractise(String resourceDate) {
-        de.a.a.c.f<DailyPractise> qb = BaseApplication.daoSession.getDailyPractiseDao().g();
-        qb.a(DailyPractiseDao.Properties.UserIdProperty.a(UserSession.getCurrentUserId()), DailyPractiseDao.Properties.ExerciseDateProperty.a(resourceDate));
-        List<DailyPractise> resources = qb.b();
+        de.greenrobot.dao.query.QueryBuilder<DailyPractise> qb = BaseApplication.daoSession.getDailyPractiseDao().queryBuilder();
+        qb.where(DailyPractiseDao.Properties.userIdProperty.eq(UserSession.getCurrentUserId()), DailyPractiseDao.Properties.exerciseDateProperty.eq(resourceDate));
+        List<DailyPractise> resources = qb.list();
         return CollectionUtils.isNotEmpty(resources) ? resources.get(0) : null;
 
     }

@@ -31,10 +31,10 @@ class PractiseCompleteListener implements PractiseCompleteCallback {
         }
 
         action.setEnabled(true);
-        presenter.actionDao.c(action);
+        presenter.actionDao.update(action);
         ++presenter.currentPosition;
         if (presenter.currentPosition < presenter.actions.size()) { // still actions to play.
-            presenter.playActionAt(this);
+            presenter.playAction(this);
         } else {
             presenter.practise.setFinished(true);
             int step = presenter.practise.getSteps();
@@ -57,10 +57,10 @@ class PractiseCompleteListener implements PractiseCompleteCallback {
             } else {
                 presenter.practiseProgress.setProgress(presenter.practiseProgress.getMax());
                 String nextTime = String.format("下一组动作时间：%s", practiseTimeLabels == null ? "" : practiseTimeLabels[step]);
-                String format = "";
+                String format = "%d个";
                 String count = String.format(format, presenter.practise.getDuration());
-                String ct = DateUtils.formatElapsedTime(presenter.practise.getWeight() == null ? 0 : presenter.practise.getWeight()).replace(":", "'") + "\"";
-                String summary = String.format("本次锻炼用时约%s,完成动作%s,消耗卡路里约%s", ct, count, String.format("", presenter.practise.getHeight()));
+                String ct = DateUtils.formatElapsedTime(presenter.practise.getWeight() == null ? 0 : presenter.practise.getWeight().longValue()).replace(":", "'") + "\"";
+                String summary = String.format("本次锻炼用时约%s,完成动作%s,消耗卡路里约%s", ct, count, String.format("%.0f千卡", presenter.practise.getHeight()));
 
                 new CustomDialogBuilder(presenter.activity)
                         .setTitle("太棒了，本组动作全部都完成啦！")
@@ -75,25 +75,25 @@ class PractiseCompleteListener implements PractiseCompleteCallback {
 
             //调用监听回调。
             if (presenter.listener != null) {
-                presenter.listener.onStepCompleted(step);
+                presenter.listener.onIndex(step);
             }
 
             PractiseRecord.saveCurrentStep(step - 1 + 1);
             //为下一个练习添加闹铃提醒
             //取消当前时间段闹铃
-            AlarmScheduler.cancelAlarm(presenter.activity, DateUtils2.getTodayStart() + "" + presenter.practise.getSteps());
+            AlarmScheduler.cancelAlarm(presenter.activity, DateUtils2.getTodayStart() + "@" + presenter.practise.getSteps());
 
             if (practiseTimeLabels != null) {
                 step = presenter.practise.getSteps() + 1;
                 if (step <= 4) {
                     //自动续订下一组动作
-                    AlarmScheduler.scheduleAlarmAt(presenter.activity, DateUtils2.getTodayStart() + "" + step, practiseTimeLabels[step - 1]);
+                    AlarmScheduler.scheduleAlarmAt(presenter.activity, DateUtils2.getTodayStart() + "@" + step, practiseTimeLabels[step - 1]);
                 }
             }
 
-            TouchUtilsHolder.getTouchUtils().c(new EmptyRecord());
+            TouchUtilsHolder.getTouchUtils().post(new EmptyRecord());
         }
 
-        presenter.sectionDao.c(presenter.practise);
+        presenter.sectionDao.update(presenter.practise);
     }
 }

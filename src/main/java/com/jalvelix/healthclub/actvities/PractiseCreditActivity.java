@@ -59,12 +59,12 @@ public class PractiseCreditActivity extends BaseActivity implements SwipyRefresh
     }
 
     private void loadCreditSummary() {
-        Call<ApiResponse<UserCredits>> call = RetrofitClient.getMainApi().getUserCredits();
+        Call<ApiResponse<UserCredits>> call = RetrofitClient.getMainApi().getCredits();
         new PractiseCreditCallback(this, this).execute(call);
     }
 
     private void loadCredits(int offset) {
-        Call<ApiResponse<PageResult<CreditRecord>>> call = RetrofitClient.getMainApi().getCreditRecords(offset, 20, null, null);
+        Call<ApiResponse<PageResult<CreditRecord>>> call = RetrofitClient.getMainApi().getCreditsLog(offset, 20, null, null);
         new PractiseCreditRecordCallback(this, this).execute(call);
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.squareup.picasso.Picasso;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.adapters.PractiseLevelAdapter;
 import com.jalvelix.healthclub.api.RetrofitClient;
@@ -75,7 +76,7 @@ public class PractiseLevelActivity extends BaseActivity {
         // The avatar is loaded only for a logged-in user with a non-empty face URL. Otherwise the
         // layout's own image stays.
         if(currentUser != null && StringUtils.isNotEmpty(currentUser.getFaceUrl())){
-            com.squareup.d.ak.a(this).a(currentUser.getFaceUrl()).a().a(avatar);
+            Picasso.with(this).load(currentUser.getFaceUrl()).noFade().into(avatar);
         }
 
         loadLevels();
@@ -83,7 +84,7 @@ public class PractiseLevelActivity extends BaseActivity {
 
     private void loadLevels() {
         // The response is handed to PractiseLevelCallback together with this activity.
-        Call<ApiResponse<PractiseRank>> call = RetrofitClient.getMainApi().getPlanApi();
+        Call<ApiResponse<PractiseRank>> call = RetrofitClient.getMainApi().getRank();
         new PractiseLevelCallback(this, this).execute(call);
     }
 }

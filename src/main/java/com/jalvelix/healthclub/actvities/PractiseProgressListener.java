@@ -18,11 +18,11 @@ class PractiseProgressListener implements ProgressListener {
     @Override
     public void onProgress(PractiseViewHelper presenter, int progress) {
         action.setLevel(progress);
-        this.presenter.actionDao.c(action);
+        this.presenter.actionDao.update(action);
         if (action.getStatus() != null
                 && action.getStatus() > 0
                 && progress == action.getStatus() / 2) {
-            presenter.showGuide(this.presenter.getGuide(action));
+            presenter.showGuide(this.presenter.buildSnapshotFile(action));
         }
     }
 

@@ -111,7 +111,7 @@ public class PractiseRecordActivity extends BaseActivity
 
     public void loadRecords(int aPage) {
         // Pages of 20 history plans. The first page is 0, as used by reloadFirstPage.
-        Call<ApiResponse<PageResult<ExercisePlan>>> call = RetrofitClient.getCourseApi().getHistoryPlans(aPage, 20);
+        Call<ApiResponse<PageResult<ExercisePlan>>> call = RetrofitClient.getCourseApi().getExpiredPlans(aPage, 20);
         new PractiseRecordCallback(this, this).execute(call);
     }
 

@@ -138,7 +138,7 @@ public class PractiseSnapshotSearchActivity extends BaseActivity
         if (mode == 0) {    // 显示练功时间筛选
             practiseTime.setVisibility(View.VISIBLE);
 
-            timeFilterPopup.setAnchor(practiseTime);
+            timeFilterPopup.setAnchorView(practiseTime);
             timeFilterPopup.setOnItemClickListener((AdapterView.OnItemClickListener)this);
             timeFilterPopup.setOnDismissListener((PopupWindow.OnDismissListener)this);
         } else {    // 不显示练功时间筛选
@@ -173,7 +173,7 @@ public class PractiseSnapshotSearchActivity extends BaseActivity
     /**
      * 删除快照之后更新对应条目
      */
-    @com.squareup.c.l
+    @com.squareup.otto.Subscribe
     public void onSnapshotDelete(PagedItems pagedItems){
         ((UserExerciseDaily)snapshotAdapter.getItem(pagedItems.total)).setUserExerciseSnapshotList(pagedItems.items);
         // pagedItems.total is used as the adapter position of the changed day, not as a count.
@@ -184,7 +184,7 @@ public class PractiseSnapshotSearchActivity extends BaseActivity
     /**
      * Any NameValue event reloads page 0 with the current filters. Its contents are not read.
      */
-    @com.squareup.c.l
+    @com.squareup.otto.Subscribe
     public void onReportEvent(NameValue nameValue) {
         reloadFirstPage();
     }

@@ -27,7 +27,7 @@ class PractiseTimeSaveTask extends ActivityAsyncTask<Void> {
         // user is stored in the session.
         activity.userInfo.setUpdateTime(new Date());
         UserSession.setCurrentUser(activity.userInfo);
-        TouchUtilsHolder.getTouchUtils().c(new ItemWrapper(activity.userInfo));
+        TouchUtilsHolder.getTouchUtils().post(new ItemWrapper(activity.userInfo));
         Toast.makeText(activity, "更新成功", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

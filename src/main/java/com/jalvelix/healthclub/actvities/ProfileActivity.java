@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.f;
+import okio.Buffer;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -36,8 +36,9 @@ import com.jalvelix.healthclub.util.Logger;
 import com.jalvelix.healthclub.util.StringUtils;
 import com.jalvelix.healthclub.util.UserSession;
 import com.soundcloud.android.crop.Crop;
-import com.squareup.b.ar;
-import com.squareup.b.ba;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -157,7 +158,7 @@ public class ProfileActivity extends BaseActivity {
             // The avatar is loaded only for a non-empty face URL. Otherwise the current image
             // stays.
             if (StringUtils.isNotEmpty(user.getFaceUrl())) {
-                com.squareup.d.ak.a(this).a(user.getFaceUrl()).a().a(avatar);
+                Picasso.with(this).load(user.getFaceUrl()).noFade().into(avatar);
             }
 
             nickName.setText(user.getNickName());
@@ -243,7 +244,7 @@ public class ProfileActivity extends BaseActivity {
                     if (rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 60, out)) {
 
                         File cropTemp = File.createTempFile("CROPPED_" + System.currentTimeMillis(), ".jpg", getTempDir());
-                        Crop.of(Uri.fromFile(compressedImage), Uri.fromFile(cropTemp)).a().a(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight()).a(this);
+                        Crop.of(Uri.fromFile(compressedImage), Uri.fromFile(cropTemp)).asSquare().withMaxSize(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight()).start(this);
                     }
                 }
 
@@ -351,11 +352,11 @@ public class ProfileActivity extends BaseActivity {
             // When the content resolver gives no stream, nothing is uploaded.
             if (in == null) return;
 
-            f buffer = new f();
-            buffer.a(in);
+            Buffer buffer = new Buffer();
+            buffer.readFrom(in);
             //回送的数据为ApiResponse<UploadResult>
-            Call<ApiResponse<UploadResult>> call = RetrofitClient.getMainApi().uploadAvatar(
-                    ba.create(ar.a("multipart/form-data"), buffer.s())
+            Call<ApiResponse<UploadResult>> call = RetrofitClient.getMainApi().changeUserFace(
+                    RequestBody.create(MediaType.parse("multipart/form-data"), buffer.readByteArray())
 
             );
 

@@ -23,7 +23,7 @@ class ProfileUpdateTask extends ActivityAsyncTask<Void> {
     protected void onSuccess(Void result) {
         UserSession.setCurrentUser(this.activity.userInfo);
         Toast.makeText(this.activity, "更新成功", Toast.LENGTH_SHORT).show();
-        TouchUtilsHolder.getTouchUtils().c(new ItemWrapper(this.activity.userInfo));
+        TouchUtilsHolder.getTouchUtils().post(new ItemWrapper(this.activity.userInfo));
 
     }
 

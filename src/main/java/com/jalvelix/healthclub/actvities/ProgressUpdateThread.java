@@ -2,7 +2,7 @@ package com.jalvelix.healthclub.actvities;
 
 import android.util.Log;
 
-import com.jalvelix.healthclub.dao.PractiseSession;
+import com.jalvelix.healthclub.dao.SessionEntity;
 
 /**
  * Copies the session's heart rate into the practice progress bar on its own thread.
@@ -11,9 +11,9 @@ class ProgressUpdateThread
         extends Thread
 {
     final LandscapePresenter presenter;
-    final PractiseSession session;
+    final SessionEntity session;
 
-    ProgressUpdateThread(LandscapePresenter paramLandscapePresenter, PractiseSession practiseSession)
+    ProgressUpdateThread(LandscapePresenter paramLandscapePresenter, SessionEntity practiseSession)
     {
         this.presenter = paramLandscapePresenter;
         this.session = practiseSession;

@@ -14,8 +14,8 @@ import com.jalvelix.healthclub.util.UserSession;
 class RedPointTask extends android.os.AsyncTask <java.lang.Void, java.lang.Void, java.lang.Integer>{
 
     RedPointTask(MainActivity mainActivity) {
-        activity = mainActivity;
         super();
+        activity = mainActivity;
     }
 
     final MainActivity activity;

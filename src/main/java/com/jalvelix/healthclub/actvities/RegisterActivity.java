@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         vCode.addTextChangedListener(this);
         password.addTextChangedListener(this);
         llContent.setOnTouchListener(this);
-        TouchUtilsHolder.getTouchUtils().a(this);
+        TouchUtilsHolder.getTouchUtils().register(this);
     }
 
     @OnClick(R.id.count_down)
@@ -294,6 +294,6 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().b(this);
+        TouchUtilsHolder.getTouchUtils().unregister(this);
     }
 }

@@ -22,7 +22,7 @@ public class RemindActivity extends BaseActivity implements MediaPlayer.OnPrepar
 
     long alarmId;
 
-    MediaPlayer alarmPlayer;
+    public MediaPlayer alarmPlayer;
 
 
     @Override
@@ -41,7 +41,7 @@ public class RemindActivity extends BaseActivity implements MediaPlayer.OnPrepar
         alarmPlayer = MediaPlayer.create(this, R.raw.alarmclock);
         if (alarmPlayer != null) {
             alarmPlayer.setLooping(false);
-            alarmPlayer.setOnPreparedListener(this);
+            alarmPlayer.start();
         }
     }
 
@@ -59,7 +59,7 @@ public class RemindActivity extends BaseActivity implements MediaPlayer.OnPrepar
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         calendar.add(Calendar.MINUTE, 30);
-        AlarmScheduler.scheduleAlarmMillis(this, DateUtils2.getTodayStart()+""+alarmId, calendar.getTimeInMillis());
+        AlarmScheduler.scheduleAlarmMillis(this, DateUtils2.getTodayStart()+"@"+alarmId, calendar.getTimeInMillis());
     }
     @Override
     protected void onDestroy() {

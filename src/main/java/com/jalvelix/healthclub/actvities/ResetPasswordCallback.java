@@ -3,10 +3,10 @@ package com.jalvelix.healthclub.actvities;
 import android.widget.Toast;
 
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
-import com.jalvelix.healthclub.api.ApiFactory;
+import com.jalvelix.healthclub.api.RetrofitClient;
 import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.User;
-import com.jalvelix.healthclub.utils.EncryptUtils;
+import com.jalvelix.healthclub.util.HashUtils;
 
 import retrofit.Call;
 
@@ -24,8 +24,8 @@ class ResetPasswordCallback extends ActivityAsyncTask<Void> {
     @Override
     protected void onSuccess(Void v) {
         Toast.makeText(this.activity, "密码已重置.", Toast.LENGTH_SHORT).show();
-        String str = EncryptUtils.encrypt(this.activity.passwordText);
-        Call<ApiResponse<User>> call = ApiFactory.getMainApi().login(this.activity.phoneText, str);
+        String str = HashUtils.hash(this.activity.passwordText);
+        Call<ApiResponse<User>> call = RetrofitClient.getMainApi().login(this.activity.phoneText, str);
         new LoginTask(this.activity, this.activity, "登录中...").execute(new Call[]{call});
     }
 }

@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity {
     @OnClick(R.id.update_app)
     public void checkUpgrade() {
         // The version check result is handled by UpgradeCheckCallback, not here.
-        Call<ApiResponse<VersionInfo>> call = RetrofitClient.getPlanApi().checkVersion();
+        Call<ApiResponse<VersionInfo>> call = RetrofitClient.getPlanApi().checkAndroidVersion();
         new UpgradeCheckCallback(this).execute(call);
     }
 }

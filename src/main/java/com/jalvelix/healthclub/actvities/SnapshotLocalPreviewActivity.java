@@ -88,12 +88,12 @@ public class SnapshotLocalPreviewActivity extends BaseActivity implements ViewPa
 
         snapshotPager.setAdapter(pagerAdapter);
         snapshotPager.setCurrentItem(selectedPos);
-        snapshotPager.a(this);
+        snapshotPager.addOnPageChangeListener(this);
 
         // The share button opens this context menu from share(v), not on a long press.
         registerForContextMenu(btnShare);
         // the photo file name holds its capture time in milliseconds after the first '_'
-        String photoPath=(String) pagerAdapter.getItem(selectedPos);
+        String photoPath=(String) pagerAdapter.getPhotoPath(selectedPos);
         // Only the text between the first '_' and the next '.' is parsed, so no '_' may occur
         // earlier in the path. For example, "a_1500000000000.jpg" yields 1500000000000 ms.
         String photo_time=photoPath.split("_")[1].split("\\.")[0];
@@ -126,10 +126,10 @@ public class SnapshotLocalPreviewActivity extends BaseActivity implements ViewPa
 
         switch (id) {
             case R.id.share_to_friend:
-                WeChatShare.shareImageUrl(this, pagerAdapter.getPhotoPath(cur), 0);
+                WeChatShare.shareImageUrl(this, "file://" + pagerAdapter.getPhotoPath(cur), 0);
                 break;
             case R.id.share_to_timeline:
-                WeChatShare.shareImageUrl(this, pagerAdapter.getPhotoPath(cur), 1);
+                WeChatShare.shareImageUrl(this, "file://" + pagerAdapter.getPhotoPath(cur), 1);
                 break;
             default:
                 break;
@@ -177,7 +177,7 @@ public class SnapshotLocalPreviewActivity extends BaseActivity implements ViewPa
     @Override
     public void onPageSelected(int position) {
         // Same file-name parsing as onCreate, repeated for each newly selected page.
-        String photoPath=(String) pagerAdapter.getItem(position);
+        String photoPath=(String) pagerAdapter.getPhotoPath(position);
         String photo_time=photoPath.split("_")[1].split("\\.")[0];
         Date date=new Date(Long.parseLong(photo_time));
         String dateTime= DateUtils2.formatDateTime(date);

@@ -104,11 +104,11 @@ public class SnapshotPreviewActivity extends BaseActivity implements ViewPager.O
         }
         snapshotPager.setAdapter(pagerAdapter);
         snapshotPager.setCurrentItem(selectedPos);
-        snapshotPager.a(this);
+        snapshotPager.addOnPageChangeListener(this);
 
         // The date and action name for the first page are set here; onPageSelected covers later
         // pages.
-        snapshotDate.setText(pagerAdapter.getSnapshotDate(selectedPos));
+        snapshotDate.setText(pagerAdapter.getPageTitle(selectedPos));
         registerForContextMenu(btnShare);
         snapshotFileName.setText(pagerAdapter.getActionName(selectedPos));
     }
@@ -187,10 +187,10 @@ public class SnapshotPreviewActivity extends BaseActivity implements ViewPager.O
     @Override
     public void onPageSelected(int position) {
         // Keeps the date and action name in step with the shown page.
-        snapshotDate.setText(pagerAdapter.getSnapshotDate(position));
+        snapshotDate.setText(pagerAdapter.getPageTitle(position));
         snapshotFileName.setText(pagerAdapter.getActionName(position));
     }
-    private void deleteSnapshot(String snapshotLink) {
+    void deleteSnapshot(String snapshotLink) {
         Call<ApiResponse<Void>> callObj = RetrofitClient.getCourseApi().deleteSnapshot(snapshotLink);
         new PreviewRemoveCallback(this, this).execute(callObj);
     }

@@ -2,12 +2,12 @@ package com.jalvelix.healthclub.actvities;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
- * Adapter for the plan-step pager; b() returns a fixed 3 regardless of activity state.
+ * Adapter for the plan-step pager; getCount() returns a fixed 3 regardless of activity state.
  */
-class StepPagerAdapter extends at {
+class StepPagerAdapter extends FragmentStatePagerAdapter {
     final GeneratePlanActivity activity;
 
     public StepPagerAdapter(GeneratePlanActivity activity, FragmentManager fm) {
@@ -16,12 +16,12 @@ class StepPagerAdapter extends at {
     }
 
     @Override
-    public Fragment a(int pos) {
+    public Fragment getItem(int pos) {
         return null;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

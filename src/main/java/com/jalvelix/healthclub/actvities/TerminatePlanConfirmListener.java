@@ -18,7 +18,7 @@ class TerminatePlanConfirmListener implements android.content.DialogInterface.On
      */
     public void onClick(android.content.DialogInterface dialog, int which) {
         dialog.dismiss();
-        Call<ApiResponse<Void>> call = RetrofitClient.getCourseApi().terminatePlan(this.activity.plan.getId());
+        Call<ApiResponse<Void>> call = RetrofitClient.getCourseApi().terminateExercisePlan(this.activity.plan.getId());
         new TerminatePlanTask(activity, activity, "正在终止当前计划...").execute(new Call[]{call});
     }
 }

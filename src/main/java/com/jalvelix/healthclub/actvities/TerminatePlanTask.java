@@ -37,10 +37,10 @@ class TerminatePlanTask extends ActivityAsyncTask<java.lang.Void> {
 
         // All plan, daily, action and practise record rows are removed, whatever plan they belong
         // to.
-        BaseApplication.daoSession.getExercisePlanDao().deleteAll();
-        BaseApplication.daoSession.getExerciseDailyDao().deleteAll();
-        BaseApplication.daoSession.getExerciseActionDao().deleteAll();
-        BaseApplication.daoSession.getPractiseRecordDao().deleteAll();
+        BaseApplication.daoSession.getDailyPractiseDao().deleteAll();
+        BaseApplication.daoSession.getPractiseSectionDao().deleteAll();
+        BaseApplication.daoSession.getPractiseActionDao().deleteAll();
+        BaseApplication.daoSession.getActionResourceDao().deleteAll();
         PractiseRecord.savePractisePlan(null);
         PractiseRecord.clear();
         RecentRaceStore.clear();

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.jalvelix.healthclub.R;
 
-public class TodayPlanActivity$$ViewInjector<T extends com.jalvelix.healthclub.actvities.TodayPlanActivity> implements ButterKnife$Injector<T> {
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+public class TodayPlanActivity$$ViewInjector<T extends com.jalvelix.healthclub.actvities.TodayPlanActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.total_action, "field 'totalAction'");
     target.totalAction = finder.castView(view, R.id.total_action, "field 'totalAction'");

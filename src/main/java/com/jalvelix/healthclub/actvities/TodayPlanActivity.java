@@ -24,8 +24,8 @@ import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.ExercisePlan;
 import com.jalvelix.healthclub.model.UserExerciseDaily;
 import com.jalvelix.healthclub.dao.DailyPractise;
-import com.jalvelix.healthclub.dao.DailyPractiseDao$Properties;
-import com.jalvelix.healthclub.dao.PractiseSectionDao$Properties;
+import com.jalvelix.healthclub.dao.DailyPractiseDao;
+import com.jalvelix.healthclub.dao.PractiseSectionDao;
 import com.jalvelix.healthclub.dao.SessionEntity;
 import com.jalvelix.healthclub.util.CollectionUtils;
 import com.jalvelix.healthclub.util.DateUtils2;
@@ -85,7 +85,7 @@ public class TodayPlanActivity extends BaseActivity {
             if (plan != null) {
                 final Call<ApiResponse<UserExerciseDaily>> planCall = RetrofitClient
                         .getCourseApi()
-                        .getUserExerciseDaily(plan.getId(), DateUtils2.getTodayStart());
+                        .getExerciseDailyData(plan.getId(), DateUtils2.getTodayStart());
                 // TodayPlanCallback handles the response. onCreate does not wait for it.
                 new TodayPlanCallback(this, this).execute(planCall);
             }
@@ -93,9 +93,9 @@ public class TodayPlanActivity extends BaseActivity {
         sectionListView.setAdapter(sectionAdapter);
     }
 
-    private void showSummary(DailyPractise practise) {
+    void showSummary(DailyPractise practise) {
         // 计算动作个数
-        int totalAction1 = NumberUtils.toInt(practise.getIndexOfDay(), 0);
+        int totalAction1 = NumberUtils.toInt(practise.getTotalActionCount(), 0);
         String num1 = totalAction1 + "";
         String v1 = String.format("今日动作总数 %d 个", totalAction1);
         SpannableString ss1 = new SpannableString(v1);
@@ -131,12 +131,12 @@ public class TodayPlanActivity extends BaseActivity {
         QueryBuilder<DailyPractise> builder = BaseApplication
                 .daoSession
                 .getDailyPractiseDao()
-                .g();
+                .queryBuilder();
         builder.where(
-                DailyPractiseDao$Properties.userIdProperty.a(UserSession.getCurrentUserId()),
-                DailyPractiseDao$Properties.exerciseDateProperty.a(DateUtils2.getTodayStart())
+                DailyPractiseDao.Properties.userIdProperty.eq(UserSession.getCurrentUserId()),
+                DailyPractiseDao.Properties.exerciseDateProperty.eq(DateUtils2.getTodayStart())
         );
-        final List<DailyPractise> dailyRecords = builder.b();
+        final List<DailyPractise> dailyRecords = builder.list();
         if (CollectionUtils.isNotEmpty(dailyRecords)) {
             return dailyRecords.get(0);
         } else {
@@ -151,12 +151,12 @@ public class TodayPlanActivity extends BaseActivity {
         QueryBuilder<SessionEntity> builder = BaseApplication
                 .daoSession
                 .getPractiseSectionDao()
-                .g();
+                .queryBuilder();
         builder.where(
-                PractiseSectionDao$Properties.UserExerciseDailyId.a(sessionId))
-                .a(
-                        PractiseSectionDao$Properties.IndexOfDay);
-        return builder.b();
+                PractiseSectionDao.Properties.UserExerciseDailyId.eq(sessionId))
+                .orderAsc(
+                        PractiseSectionDao.Properties.IndexOfDay);
+        return builder.list();
     }
 
     /**

@@ -27,7 +27,7 @@ class TodayPlanCallback
             daily.saveToDatabase();
             DailyPractise create = daily.toDailyPractise();
             activity.showSummary(create);
-            activity.sectionAdapter.setSections(daily.loadAllSection());
+            activity.sectionAdapter.setItems(daily.loadAllSection());
         }
     }
 }

@@ -20,7 +20,7 @@ class TotalSizeCallback extends ActivityAsyncTask<Map<String, Object>> {
         // A missing or null totalSize leaves the display unchanged.
         if (data != null && data.get("totalSize") != null) {
             activity.videoUrl = data.get("totalSize").toString();
-            activity.portraitPresenter.showResourceSize(activity.videoUrl);
+            activity.portraitPresenter.updateGoButtonText(activity.videoUrl);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.jalvelix.healthclub.R;
 
@@ -16,8 +16,8 @@ import com.jalvelix.healthclub.R;
  * isFemale. Every lookup is required, so a layout without one of these ids fails here rather than
  * leaving a field null.
  */
-public class UpdateUserInfor$$ViewInjector<T extends com.jalvelix.healthclub.actvities.UpdateUserInfor> implements ButterKnife$Injector<T> {
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+public class UpdateUserInfor$$ViewInjector<T extends com.jalvelix.healthclub.actvities.UpdateUserInfor> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.content, "field 'content'");
     target.content = finder.castView(view, R.id.content, "field 'content'");

@@ -27,7 +27,7 @@ class UploadConfirmListener
         intent.putExtra("SECTION_IDS", StorageUtils.listSnapshotDirNames());
         // The cast compiles for any list, but throws ClassCastException if the runtime list type
         // is not Serializable.
-        intent.putExtra("KEY_PICTURE_NAMES", (Serializable) activity.adapter.getPictureNames());
+        intent.putExtra("KEY_PICTURE_NAMES", (Serializable) activity.adapter.getSelectedItems());
         activity.startService(intent);
         dialogInterface.dismiss();
     }

@@ -84,7 +84,7 @@ public class UploadSnapshotActivity extends BaseActivity implements SelectionLis
             btnUpload.setEnabled(false);
         }
         // Counterpart to the TouchUtilsHolder call in onDestroy. Keep the two in step.
-        TouchUtilsHolder.getTouchUtils().a(this);
+        TouchUtilsHolder.getTouchUtils().register(this);
         // Must run before initData, because loadPictures calls gridView.setVisibility and needs
         // gridView already looked up.
         initStatusBarHelper();
@@ -94,7 +94,7 @@ public class UploadSnapshotActivity extends BaseActivity implements SelectionLis
 
     @Override
     protected void onDestroy() {
-        TouchUtilsHolder.getTouchUtils().b(this);
+        TouchUtilsHolder.getTouchUtils().unregister(this);
         super.onDestroy();
     }
 
@@ -120,7 +120,7 @@ public class UploadSnapshotActivity extends BaseActivity implements SelectionLis
     }
 
     // Progress updates from the upload service; type 1 means the upload finished
-    @com.squareup.c.l
+    @com.squareup.otto.Subscribe
     public void onReceiveUploadMessage(TypedText typedText) {
         // The first message makes the dialog visible. Later messages only update its text.
         loadingDialog.a(typedText.text);
@@ -130,8 +130,10 @@ public class UploadSnapshotActivity extends BaseActivity implements SelectionLis
         if (typedText.type == 1) {
             // Local files are deleted before loadPictures so the rebuilt grid no longer lists
             // them.
-            deleteFiles(adapter.getSelectedItems());
-            adapter.getSelectedItems().clear();
+            if ("上传成功".equals(typedText.text)) {
+                deleteFiles(adapter.getSelectedItems());
+                adapter.getSelectedItems().clear();
+            }
             Toast.makeText(this, typedText.text,
                     Toast.LENGTH_SHORT).show();
             loadPictures();

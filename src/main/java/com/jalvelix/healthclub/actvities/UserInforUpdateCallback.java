@@ -34,7 +34,7 @@ class UserInforUpdateCallback
     {
         UserSession.setCurrentUser(activity.user);
         Toast.makeText(activity, "\u66F4\u65B0\u6210\u529F", Toast.LENGTH_SHORT).show();
-        TouchUtilsHolder.getTouchUtils().c(new ItemWrapper(activity.user));
+        TouchUtilsHolder.getTouchUtils().post(new ItemWrapper(activity.user));
         activity.finish();
     }
 

@@ -25,7 +25,7 @@ class VideoCompletionListener implements VideoPlayerListener {
 
         presenter.resourceIndex++;
         if (presenter.resourceIndex < presenter.resources.size()) {
-            presenter.playActionResources(action, this);
+            presenter.playResource(action, this);
         } else {
             callback.onActionCompleted(action);
         }

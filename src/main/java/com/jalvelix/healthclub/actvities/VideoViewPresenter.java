@@ -350,6 +350,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
     public void resetPlayback() {
         releasePlayer();
         releaseHelper();
+        releaseHandler();
         resetFlags();
     }
 
@@ -461,14 +462,14 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
      * playing. startPractise reads that position back. An action type not handled below shows
      * nothing and never completes.
      */
-    private void playAction(PractiseCompleteCallback completeListener) {
+    void playAction(PractiseCompleteCallback completeListener) {
         if (currentPosition < actions.size()) {
             RecordEntity action = actions.get(currentPosition);
             practise.setCurrentActionPosition(currentPosition);
             if (!action.getName().equals(practise.getCurrentGroupName())) {
                 practise.setCurrentGroupName(action.getName());
                 if (listener != null) {
-                    listener.onValueChanged(action.getName());
+                    listener.onMessage(action.getName());
                 }
             }
             practiseProgress.setProgress(currentPosition);
@@ -515,7 +516,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
      * be null. SOUND plays without the surface and VIDEO plays on it. Any other type, or an
      * IOException from loading, is reported to onError with 0, 0.
      */
-    private void playResource(RecordEntity action, VideoPlayerListener videoPlayerListener) {
+    void playResource(RecordEntity action, VideoPlayerListener videoPlayerListener) {
         if (CollectionUtils.isEmpty(resources)) {
             videoPlayerListener.onCompletion(mediaPlayer);
             return;
@@ -540,7 +541,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
                 playMediaFile(tag, resource.getPath(), videoPlayerListener);
                 // The index is recorded only after prepare succeeds.
                 action.setResourcePosition(resourceIndex);
-                actionDao.c(action);
+                actionDao.update(action);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -564,7 +565,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
         if (StringUtils.isNotEmpty(action.getPreviewPicture())) {
             Logger.debug("VideoViewPresenter_PRACTISE", "showContentForTransition2 previewPicture %s ", action.getPreviewPicture());
             File picture = new File(StorageUtils.getResourceDirectory(), action.getPreviewPicture());
-            Picasso.with(activity).load(picture).a(R.color.black).a().into(ivImage);
+            Picasso.with(activity).load(picture).placeholder(R.color.black).fit().into(ivImage);
         }
 
         tvName.setText(action.getName());
@@ -582,7 +583,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
 
     }
 
-    private File buildSnapshotFile(RecordEntity action) {
+    File buildSnapshotFile(RecordEntity action) {
         String snapShotName = String.format("%s_%d.jpeg", action.getActionId(), System.currentTimeMillis());
         return new File(StorageUtils.getSnapshotDirectory(), this.practise.getName() + "/" + snapShotName);
     }
@@ -596,15 +597,15 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
     }
 
     private List<RecordEntity> queryTeachActions(String practiseName) {
-        return BaseApplication.daoSession.getPractiseActionDao().g().a(PractiseActionDao.Properties.PractiseName.a(practiseName), PractiseActionDao.Properties.Type.a("TEACH")).a(PractiseActionDao.Properties.SortOrder).b();
+        return BaseApplication.daoSession.getPractiseActionDao().queryBuilder().where(PractiseActionDao.Properties.UserExerciseSectionId.eq(practiseName), PractiseActionDao.Properties.ActionType.eq("TEACH")).orderAsc(PractiseActionDao.Properties.IndexOfSection).list();
     }
 
     private List<RecordEntity> queryAllActions(String practiseName) {
-        return BaseApplication.daoSession.getPractiseActionDao().g().a(PractiseActionDao.Properties.PractiseName.a(practiseName)).a(PractiseActionDao.Properties.SortOrder).b();
+        return BaseApplication.daoSession.getPractiseActionDao().queryBuilder().where(PractiseActionDao.Properties.UserExerciseSectionId.eq(practiseName)).orderAsc(PractiseActionDao.Properties.IndexOfSection).list();
     }
 
     private List<ActionResource> queryResources(String actionId) {
-        return BaseApplication.daoSession.getActionResourceDao().g().a(ActionResourceDao.Properties.ActionId.a(actionId)).a(ActionResourceDao.Properties.SortOrder).b();
+        return BaseApplication.daoSession.getActionResourceDao().queryBuilder().where(ActionResourceDao.Properties.actionId.eq(actionId)).orderAsc(ActionResourceDao.Properties.indexOf).list();
     }
 
     /**

@@ -50,7 +50,7 @@ public class WXBindActivity extends BaseActivity implements IWXAPIEventHandler {
 		ButterKnife.inject(this);
 		UserSession.getCurrentUser();
 
-		TouchUtilsHolder.getTouchUtils().a(this);
+		TouchUtilsHolder.getTouchUtils().register(this);
 
 		isBind.setOnStateChangedListener(new WxBindToggleListener(this));
 	}
@@ -82,7 +82,7 @@ public class WXBindActivity extends BaseActivity implements IWXAPIEventHandler {
 	protected void onDestroy() {//清除注册的bus
 		super.onDestroy();
 
-		TouchUtilsHolder.getTouchUtils().b(this);
+		TouchUtilsHolder.getTouchUtils().unregister(this);
 	}
 
 	/**

@@ -31,7 +31,7 @@ class WXBindSwitchListener implements SwitchListener {
     User user = UserSession.getCurrentUser();
     UserSession.getWeixinAccount();
     if (user != null ) {
-      Call<ApiResponse<Void>> task = RetrofitClient.getMainApi().unbindWeixin(user.getId(), user.getWxOpenId());
+      Call<ApiResponse<Void>> task = RetrofitClient.getMainApi().unBindWx(user.getId(), user.getWxOpenId());
       new WXUnbindCallback(activity, activity, "").execute(task);
     }else{
       Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();

@@ -51,7 +51,7 @@ public class WalletActivity extends BaseActivity {
 		balanceList.setAdapter(adapter);
 		initStatusBarHelper();
 
-		TouchUtilsHolder.getTouchUtils().a(this);
+		TouchUtilsHolder.getTouchUtils().register(this);
 	}
 
 	@OnClick(R.id.btn_cash)
@@ -85,7 +85,7 @@ public class WalletActivity extends BaseActivity {
 	protected void onDestroy() {//清除注册的bus
 		super.onDestroy();
 
-		TouchUtilsHolder.getTouchUtils().b(this);
+		TouchUtilsHolder.getTouchUtils().unregister(this);
 	}
 
 	@Subscribe

@@ -24,7 +24,7 @@ public class WithdrawSubmitCallback extends ActivityAsyncTask<Map<String, String
         Double afterMoney = activity.balanceInfo.getUsableMoney();
         activity.balanceInfo.setUsableMoney(afterMoney - activity.inputMoney);
         UserSession.setCurrentUser(activity.balanceInfo);
-        TouchUtilsHolder.getTouchUtils().c(
+        TouchUtilsHolder.getTouchUtils().post(
                 new ItemWrapper(activity.balanceInfo));
         activity.showBalance(activity.balanceInfo);
         WithdrawDetailActivity.start(activity, activity.bankCard, activity.inputMoney);

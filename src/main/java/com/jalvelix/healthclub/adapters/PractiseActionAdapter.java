@@ -116,7 +116,7 @@ public class PractiseActionAdapter extends BaseListAdapter {
 	public void loadActions(SessionEntity currentSession, String selectedActionName) {
 		if (currentSession != null) {
 			PractiseActionDao dao = BaseApplication.daoSession.getPractiseActionDao();
-			List<RecordEntity> actions = dao.g().a(PractiseActionDao.Properties.SessionName.a(currentSession.getName()), PractiseActionDao.Properties.Type.a("PRACTICE")).a(PractiseActionDao.Properties.OrderIndex).b();
+			List<RecordEntity> actions = dao.queryBuilder().where(PractiseActionDao.Properties.UserExerciseSectionId.eq(currentSession.getName()), PractiseActionDao.Properties.ActionType.eq("PRACTICE")).orderAsc(PractiseActionDao.Properties.IndexOfSection).list();
 			clearItems(false);
 			addItems(actions);
 

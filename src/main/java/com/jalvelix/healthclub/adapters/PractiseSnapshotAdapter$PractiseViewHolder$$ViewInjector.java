@@ -1,7 +1,7 @@
 package com.jalvelix.healthclub.adapters;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.jalvelix.healthclub.R;
 
@@ -9,10 +9,10 @@ import com.jalvelix.healthclub.R;
  * Binds the five practice-row views. findRequiredView fails if any id is absent from the inflated
  * layout, so the practice layout must contain all of them.
  */
-public class PractiseSnapshotAdapter$PractiseViewHolder$$ViewInjector<T extends PractiseSnapshotAdapter$PractiseViewHolder> implements ButterKnife$Injector<T> {
+public class PractiseSnapshotAdapter$PractiseViewHolder$$ViewInjector<T extends PractiseSnapshotAdapter$PractiseViewHolder> implements ButterKnife.Injector<T> {
 
   @Override
-  public void inject(ButterKnife$Finder finder, T target, Object source) {
+  public void inject(ButterKnife.Finder finder, T target, Object source) {
     target.practiseDate = finder.castView(finder.findRequiredView(source, R.id.practise_date, "field 'practiseDate'"), R.id.practise_date, "field 'practiseDate'");
     target.snapshotLayout = finder.castView(finder.findRequiredView(source, R.id.snapshot_layout, "field 'snapshotLayout'"), R.id.snapshot_layout, "field 'snapshotLayout'");
     target.reportContainer = finder.castView(finder.findRequiredView(source, R.id.report_container, "field 'reportContainer'"), R.id.report_container, "field 'reportContainer'");

@@ -1,17 +1,17 @@
 package com.jalvelix.healthclub.adapters;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.jalvelix.healthclub.R;
 
 /**
  * Binds the rest-row views; the rest layout must contain both ids or injection fails.
  */
-public class PractiseSnapshotAdapter$RestViewHolder$$ViewInjector<T extends PractiseSnapshotAdapter$RestViewHolder> implements ButterKnife$Injector<T> {
+public class PractiseSnapshotAdapter$RestViewHolder$$ViewInjector<T extends PractiseSnapshotAdapter$RestViewHolder> implements ButterKnife.Injector<T> {
 
   @Override
-  public void inject(ButterKnife$Finder finder, T target, Object source) {
+  public void inject(ButterKnife.Finder finder, T target, Object source) {
     target.practiseDate = finder.castView(finder.findRequiredView(source, R.id.practise_date, "field 'practiseDate'"), R.id.practise_date, "field 'practiseDate'");
     target.practiseHint = finder.castView(finder.findRequiredView(source, R.id.practise_hint, "field 'practiseHint'"), R.id.practise_hint, "field 'practiseHint'");
   }

@@ -1,17 +1,17 @@
 package com.jalvelix.healthclub.adapters;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.jalvelix.healthclub.R;
 
 /**
  * Binds the five race-row views. Every id must exist in the race layout.
  */
-public class RaceTimeListAdapter$ViewHolder$$ViewInjector<T extends RaceTimeListAdapter$ViewHolder> implements ButterKnife$Injector<T> {
+public class RaceTimeListAdapter$ViewHolder$$ViewInjector<T extends RaceTimeListAdapter$ViewHolder> implements ButterKnife.Injector<T> {
 
   @Override
-  public void inject(ButterKnife$Finder finder, T target, Object source) {
+  public void inject(ButterKnife.Finder finder, T target, Object source) {
     target.image = finder.castView(finder.findRequiredView(source, R.id.adviser_avatar, "field 'image'"), R.id.adviser_avatar, "field 'image'");
     target.tvInvitationCode = finder.castView(finder.findRequiredView(source, R.id.tv_invitation_code, "field 'tvInvitationCode'"), R.id.tv_invitation_code, "field 'tvInvitationCode'");
     target.tvData = finder.castView(finder.findRequiredView(source, R.id.tv_data, "field 'tvData'"), R.id.tv_data, "field 'tvData'");

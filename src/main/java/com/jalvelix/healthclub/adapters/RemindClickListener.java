@@ -12,10 +12,10 @@ import java.util.Date;
  */
 class RemindClickListener implements View.OnClickListener {
 
-    private final Date date;
-    private final PractiseSnapshotAdapter.PractiseViewHolder viewHolder;
+    final Date date;
+    private final PractiseSnapshotAdapter$PractiseViewHolder viewHolder;
 
-    RemindClickListener(PractiseSnapshotAdapter.PractiseViewHolder holder, Date date) {
+    RemindClickListener(PractiseSnapshotAdapter$PractiseViewHolder holder, Date date) {
         this.viewHolder = holder;
         this.date = date;
     }

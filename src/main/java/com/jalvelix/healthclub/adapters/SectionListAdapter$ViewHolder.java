@@ -9,7 +9,7 @@ import butterknife.InjectView;
 
 import com.jalvelix.healthclub.BaseApplication;
 import com.jalvelix.healthclub.R;
-import com.jalvelix.healthclub.dao.PractiseActionDao$Properties;
+import com.jalvelix.healthclub.dao.PractiseActionDao;
 import com.jalvelix.healthclub.dao.RecordEntity;
 import com.jalvelix.healthclub.dao.SessionEntity;
 import com.jalvelix.healthclub.widget.AutoHeightListView;
@@ -63,10 +63,10 @@ public class SectionListAdapter$ViewHolder {
 
     // Practice actions of the section, ordered by their index
     private List<RecordEntity> loadActions(String name) {
-        return BaseApplication.daoSession.getPractiseActionDao().g()
-                .a(PractiseActionDao$Properties.UserExerciseSectionId.a(name),
-                        PractiseActionDao$Properties.ActionType.a("PRACTICE"))
-                .a(PractiseActionDao$Properties.IndexOfSection)
-                .b();
+        return BaseApplication.daoSession.getPractiseActionDao().queryBuilder()
+                .where(PractiseActionDao.Properties.UserExerciseSectionId.eq(name),
+                        PractiseActionDao.Properties.ActionType.eq("PRACTICE"))
+                .orderAsc(PractiseActionDao.Properties.IndexOfSection)
+                .list();
     }
 }

@@ -34,8 +34,6 @@ public abstract class ActivityAsyncTask<T> extends  HttpAsyncTask<T> {
     @Override
     protected void onError(int errorCode,String message) {
         if(activityRef.get()!=null){
-            // Posted to the UI thread because executeCall can call onError from the background
-            // thread.
             activityRef.get().runOnUiThread(new ErrorRunnable(this,message));
         }
     }

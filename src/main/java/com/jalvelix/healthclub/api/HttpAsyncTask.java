@@ -39,8 +39,8 @@ public abstract class HttpAsyncTask<T> extends AsyncTask<Call<ApiResponse<T>>,In
             }
         } catch (IOException e) {
             Logger.error("HttpAsyncTask", e, e.getMessage());
-            onError(100,e.getMessage());
-            onFinished();
+            // Reported once, on the main thread, by handleResponse.
+            return Response.error(100, ResponseBody.create(MediaType.parse("text/plain"), String.valueOf(e.getMessage())));
         }
         return null;
     }

@@ -30,15 +30,15 @@ public class RetrofitClient {
     private static Retrofit getRetrofit() {
         if (retrofit == null) {
             OkHttpClient httpClientBuilder = new OkHttpClient();
-            httpClientBuilder.a(30, TimeUnit.SECONDS);
-            httpClientBuilder.b(300, TimeUnit.SECONDS);
-            httpClientBuilder.c(300,TimeUnit.SECONDS);
-            httpClientBuilder.u().add(new HeaderInterceptor());
-            httpClientBuilder.u().add(new CookieInterceptor());
-            httpClientBuilder.u().add(new LoggingInterceptor());
-            httpClientBuilder.v().add(new StethoInterceptor());
+            httpClientBuilder.setConnectTimeout(30, TimeUnit.SECONDS);
+            httpClientBuilder.setReadTimeout(300, TimeUnit.SECONDS);
+            httpClientBuilder.setWriteTimeout(300,TimeUnit.SECONDS);
+            httpClientBuilder.interceptors().add(new HeaderInterceptor());
+            httpClientBuilder.interceptors().add(new CookieInterceptor());
+            httpClientBuilder.interceptors().add(new LoggingInterceptor());
+            httpClientBuilder.networkInterceptors().add(new StethoInterceptor());
             retrofit = new Retrofit.Builder().client(httpClientBuilder)
-                    .baseUrl("https://api.service.example/v1/").addConverterFactory(GsonConverterFactory.create(GsonUtils.createGson()))
+                    .baseUrl(System.getProperty("healthclub.api.url", "https://api.service.example/v1/")).addConverterFactory(GsonConverterFactory.create(GsonUtils.createGson()))
                     .build();
         }
         return retrofit;

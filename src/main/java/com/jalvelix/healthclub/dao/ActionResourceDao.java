@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
@@ -14,6 +15,21 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class ActionResourceDao extends AbstractDao<ActionResource, Long> {
 
     public static final String TABLENAME = "ACTION_RESOURCE";
+
+    /**
+     * Properties of entity ActionResource, with their column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals match the column positions in readEntity. Only id is flagged as the primary key,
+         * and it maps to column _id.
+         */
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property actionId = new Property(1, String.class, "actionId", false, "ACTION_ID");
+        public final static Property name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property type = new Property(3, String.class, "type", false, "TYPE");
+        public final static Property indexOf = new Property(4, Integer.class, "indexOf", false, "INDEX_OF");
+    }
 
     public ActionResourceDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -92,7 +108,17 @@ public class ActionResourceDao extends AbstractDao<ActionResource, Long> {
         );
         return entity;
     }
-    
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, ActionResource entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTitle(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setLocalPath(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setSortOrder(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+    }
+
     /** @inheritdoc */
     @Override
     protected Long updateKeyAfterInsert(ActionResource entity, long rowId) {

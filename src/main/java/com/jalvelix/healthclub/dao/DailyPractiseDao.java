@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
@@ -14,6 +15,30 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class DailyPractiseDao extends AbstractDao<DailyPractise, String> {
 
     public static final String TABLENAME = "DAILY_PRACTISE";
+
+    /**
+     * Properties of entity DailyPractise, with their column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 10 match the column positions read in readEntity. id is the only primary key
+         * and maps to column ID.
+         */
+        public final static Property id = new Property(0, String.class, "id", true, "ID");
+        public final static Property exerciseDateProperty = new Property(1, String.class, "exerciseDate", false, "EXERCISE_DATE");
+        /**
+         * The three Boolean properties are read back from INTEGER columns that hold 1 or 0.
+         */
+        public final static Property isAbsenceProperty = new Property(2, Boolean.class, "isAbsence", false, "IS_ABSENCE");
+        public final static Property isCompleteProperty = new Property(3, Boolean.class, "isComplete", false, "IS_COMPLETE");
+        public final static Property isRestProperty = new Property(4, Boolean.class, "isRest", false, "IS_REST");
+        public final static Property userIdProperty = new Property(5, String.class, "userId", false, "USER_ID");
+        public final static Property userExercisePlanIdProperty = new Property(6, String.class, "userExercisePlanId", false, "USER_EXERCISE_PLAN_ID");
+        public final static Property totalActionCountProperty = new Property(7, Integer.class, "totalActionCount", false, "TOTAL_ACTION_COUNT");
+        public final static Property totalCostTimeProperty = new Property(8, Double.class, "totalCostTime", false, "TOTAL_COST_TIME");
+        public final static Property totalCostCalorieProperty = new Property(9, Double.class, "totalCostCalorie", false, "TOTAL_COST_CALORIE");
+        public final static Property indexOfPlanProperty = new Property(10, Integer.class, "indexOfPlan", false, "INDEX_OF_PLAN");
+    }
 
     public DailyPractiseDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -55,25 +80,23 @@ public class DailyPractiseDao extends AbstractDao<DailyPractise, String> {
             stmt.bindString(1, id);
         }
  
-        String exerciseDate = entity.getDate();
+        String exerciseDate = entity.getExerciseDate();
         if (exerciseDate != null) {
             stmt.bindString(2, exerciseDate);
         }
  
-        // Values are bound by position, not by name: IS_ABSENCE, IS_COMPLETE and IS_REST take
-        // getIsComplete(), getIsLocked() and getIsFinished(), and INDEX_OF_PLAN takes
-        // getIndexOfDay(). Booleans are stored as 1 or 0.
-        Boolean isAbsence = entity.getIsComplete();
+        // Booleans are stored as 1 or 0.
+        Boolean isAbsence = entity.getIsAbsence();
         if (isAbsence != null) {
             stmt.bindLong(3, isAbsence ? 1L: 0L);
         }
  
-        Boolean isComplete = entity.getIsLocked();
+        Boolean isComplete = entity.getIsComplete();
         if (isComplete != null) {
             stmt.bindLong(4, isComplete ? 1L: 0L);
         }
  
-        Boolean isRest = entity.getIsFinished();
+        Boolean isRest = entity.getIsRest();
         if (isRest != null) {
             stmt.bindLong(5, isRest ? 1L: 0L);
         }
@@ -104,7 +127,7 @@ public class DailyPractiseDao extends AbstractDao<DailyPractise, String> {
             stmt.bindDouble(10, totalCostCalorie);
         }
  
-        Integer indexOfPlan = entity.getIndexOfDay();
+        Integer indexOfPlan = entity.getIndexOfPlan();
         if (indexOfPlan != null) {
             stmt.bindLong(11, indexOfPlan);
         }
@@ -136,7 +159,23 @@ public class DailyPractiseDao extends AbstractDao<DailyPractise, String> {
         );
         return entity;
     }
-    
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, DailyPractise entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setExerciseDate(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setIsAbsence(cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0);
+        entity.setIsComplete(cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0);
+        entity.setIsRest(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
+        entity.setUserId(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setUserExercisePlanId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setTotalActionCount(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setTotalCostTime(cursor.isNull(offset + 8) ? null : cursor.getDouble(offset + 8));
+        entity.setTotalCostCalorie(cursor.isNull(offset + 9) ? null : cursor.getDouble(offset + 9));
+        entity.setIndexOfPlan(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
+    }
+
     /** @inheritdoc */
     @Override
     protected String updateKeyAfterInsert(DailyPractise entity, long rowId) {

@@ -1,8 +1,8 @@
 package com.jalvelix.healthclub.fragments;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Pair;
 
 import java.util.Calendar;
@@ -11,12 +11,12 @@ import java.util.Date;
 /**
  * One page per month, from startDate's month through endDate's month, both ends included.
  */
-class CalendarMonthPagerAdapter extends ar {
+class CalendarMonthPagerAdapter extends FragmentPagerAdapter {
 
     Date startDate;
     Date endDate;
 
-    public CalendarMonthPagerAdapter(ag fm, Date startDate, Date endDate) {
+    public CalendarMonthPagerAdapter(FragmentManager fm, Date startDate, Date endDate) {
         super(fm);
         this.startDate = startDate;
         this.endDate = endDate;
@@ -42,13 +42,13 @@ class CalendarMonthPagerAdapter extends ar {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Pair<Date, Date> range = getMonthRange(position);
         return CalendarItemFragment.newInstance(range.first, range.second);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The count includes both ends: values 3 and 5 give 3 pages.
         return CalendarPickerFragment.monthOf(endDate) - CalendarPickerFragment.monthOf(startDate) + 1;
     }

@@ -56,14 +56,12 @@ public class CalendarPickerFragment extends BaseFragment {
         long max = getArguments().getLong("MAX_DATE");
         endDate = new Date(max);
 
-        adapter = new CalendarMonthPagerAdapter(o(), startDate, endDate);
+        adapter = new CalendarMonthPagerAdapter(getChildFragmentManager(), startDate, endDate);
         mViewPager.setAdapter(adapter);
 
         Date today = new Date();
         // Both checks are strict, so a today equal to either bound keeps page 0.
         if (today.after(startDate) && today.before(endDate)) {
-            // Calendar.MONTH is 0-based and carries no year. Today in February (1) with a November
-            // start (10) gives -9, which the check below sends back to page 0.
             currentPage = monthOf(today) - monthOf(startDate);
             if (currentPage < 0 || currentPage >= adapter.getCount()) {
                 currentPage = 0;
@@ -74,32 +72,26 @@ public class CalendarPickerFragment extends BaseFragment {
 
     @OnClick(R.id.iv_right)
     public void NextMoth() {
-        if (currentPage == 0) {
+        if (currentPage < adapter.getCount() - 1) {
             currentPage++;
-            mViewPager.setCurrentItem(currentPage);
-        } else {
-            currentPage--;
             mViewPager.setCurrentItem(currentPage);
         }
     }
 
     @OnClick(R.id.iv_left)
     public void LastMoth() {
-        if (currentPage == 0) {
-            currentPage++;
-            mViewPager.setCurrentItem(currentPage);
-        } else {
+        if (currentPage > 0) {
             currentPage--;
             mViewPager.setCurrentItem(currentPage);
         }
     }
 
     /**
-     * Month of the year, 0 to 11, in the default time zone.
+     * Months since year 0 (year * 12 + month), in the default time zone.
      */
-    private static int monthOf(Date date) {
+    static int monthOf(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        return calendar.get(Calendar.MONTH);
+        return calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
     }
 }

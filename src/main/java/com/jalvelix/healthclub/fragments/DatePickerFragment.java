@@ -3,8 +3,8 @@ package com.jalvelix.healthclub.fragments;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.ag;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.DialogFragment;
 
 import com.jalvelix.healthclub.util.StringUtils;
 
@@ -18,49 +18,49 @@ import java.util.Locale;
  * Builds a DatePickerDialog from YEAR, MONTH and DAY ints. Each one falls back to today's value on
  * its own.
  */
-public class DatePickerFragment extends w {
+public class DatePickerFragment extends DialogFragment {
     DatePickerDialog.OnDateSetListener dateSetListener;
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Calendar c = Calendar.getInstance();
         c.setTime(new Date());
         // MONTH is zero-based, as in Calendar. A missing DAY defaults to the day after today, not
         // to today.
-        int year = j().getInt("YEAR", c.get(Calendar.YEAR));
-        int month = j().getInt("MONTH", c.get(Calendar.MONTH));
-        int day = j().getInt("DAY", c.get(Calendar.DAY_OF_MONTH) + 1);
+        int year = getArguments().getInt("YEAR", c.get(Calendar.YEAR));
+        int month = getArguments().getInt("MONTH", c.get(Calendar.MONTH));
+        int day = getArguments().getInt("DAY", c.get(Calendar.DAY_OF_MONTH) + 1);
 
         // Create a new instance of DatePickerDialog and return it
-        return new DatePickerDialog(k(), dateSetListener, year, month, day);
+        return new DatePickerDialog(getContext(), dateSetListener, year, month, day);
     }
 
     /**
-     * c reads this field when it builds the dialog, so it must be set before then.
+     * onCreateDialog reads this field when it builds the dialog, so it must be set before then.
      */
     public void setDateSetListener(DatePickerDialog.OnDateSetListener dateSetListener) {
         this.dateSetListener = dateSetListener;
     }
 
-    public static void showDatePicker(ag fragmentManager, int year, int month, int day, DatePickerDialog.OnDateSetListener listener) {
+    public static void showDatePicker(FragmentManager fragmentManager, int year, int month, int day, DatePickerDialog.OnDateSetListener listener) {
         DatePickerFragment datePicker = new DatePickerFragment();
         Bundle bundle = new Bundle();
 
-        // A negative value means "not given" and leaves its key out, so c uses its default. Year 0
+        // A negative value means "not given" and leaves its key out, so onCreateDialog uses its default. Year 0
         // is also left out, but month and day accept 0.
         if (year > 0) bundle.putInt("YEAR", year);
         if (month >= 0) bundle.putInt("MONTH", month);
         if (day >= 0) bundle.putInt("DAY", day);
-        datePicker.g(bundle);
+        datePicker.setArguments(bundle);
         datePicker.setDateSetListener(listener);
-        datePicker.a(fragmentManager, "DatePicker");
+        datePicker.show(fragmentManager, "DatePicker");
     }
 
     /**
      * Expects yyyy-MM-dd. An empty string uses the defaults. An unparsable string prints the stack
      * trace, and showDatePicker is never called.
      */
-    public static void showDatePickerForDateString(ag fragmentManager, String dateString, DatePickerDialog.OnDateSetListener listener) {
+    public static void showDatePickerForDateString(FragmentManager fragmentManager, String dateString, DatePickerDialog.OnDateSetListener listener) {
         if (StringUtils.isNotEmpty(dateString)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             try {
@@ -75,10 +75,10 @@ public class DatePickerFragment extends w {
     }
 
     /**
-     * Splits the date into Calendar fields, keeping MONTH zero-based as c expects. A null date
+     * Splits the date into Calendar fields, keeping MONTH zero-based as onCreateDialog expects. A null date
      * uses the defaults.
      */
-    public static void showDatePickerForDate(ag fragmentManager, Date date, DatePickerDialog.OnDateSetListener listener) {
+    public static void showDatePickerForDate(FragmentManager fragmentManager, Date date, DatePickerDialog.OnDateSetListener listener) {
         if (date != null) {
             final Calendar c = Calendar.getInstance();
             c.setTime(date);

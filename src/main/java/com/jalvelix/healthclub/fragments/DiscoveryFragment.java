@@ -32,12 +32,12 @@ public class DiscoveryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The top padding from getTopPadding moves the whole page down.
-        view.setPadding(0, getTopPadding(), 0, 0);
+        view.setPadding(0, getStatusBarHeight(), 0, 0);
         ButterKnife.inject(this, view);
         // The host must be a BaseActivity, otherwise this cast throws ClassCastException.
         activity = (BaseActivity) getActivity();
 
-        pagerAdapter = new DiscoveryPagerAdapter(o(), activity);
+        pagerAdapter = new DiscoveryPagerAdapter(getChildFragmentManager(), activity);
         viewPager.setAdapter(pagerAdapter);
         // Must follow setAdapter, because the tabs are built from the adapter's pages and titles.
         tabLayout.setupWithViewPager(viewPager);

@@ -2,10 +2,10 @@ package com.jalvelix.healthclub.fragments;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
-class DiscoveryPagerAdapter extends at {
+class DiscoveryPagerAdapter extends FragmentStatePagerAdapter {
 
 	/**
 	 * The order must match a(): index 0 is the friend page and index 1 the knowledge page. The
@@ -15,13 +15,13 @@ class DiscoveryPagerAdapter extends at {
 
 	Context context;
 
-	public DiscoveryPagerAdapter(ag fm, Context context) {
+	public DiscoveryPagerAdapter(FragmentManager fm, Context context) {
 		super(fm);
 		this.context = context;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
         // Also writes the index to the static DiscoveryFragment.tabIndex. Any position other than
         // 1 gives FriendFragment.
         BaseFragment fragment;
@@ -36,12 +36,12 @@ class DiscoveryPagerAdapter extends at {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.length;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles[position];
 	}
 

@@ -91,7 +91,7 @@ public class FriendFragment extends BaseFragment implements View.OnTouchListener
         // two apart.
         refreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
         refreshLayout.setOnRefreshListener(this);
-        inviteAdapter = new InviteListAdapter(mActivity);
+        inviteAdapter = new InviteListAdapter(activity);
         inviteAdapter.setListener(this);
         inviteList.setAdapter(inviteAdapter);
         rlContent.setOnTouchListener(this);
@@ -102,27 +102,27 @@ public class FriendFragment extends BaseFragment implements View.OnTouchListener
     public void loadInvites() {
         // Requests up to 20 races for the current page.
         Call<ApiResponse<PageResult<Race>>> call = RetrofitClient.getSettingsApi().getRaceList(pageNum, 20);
-        new FriendListCallback(this, mActivity).execute(call);
+        new FriendListCallback(this, activity).execute(call);
     }
 
     @OnClick(R.id.btn_invite)
     public void createInvite() {
-        CreateRaceActivity.start(mActivity);
+        CreateRaceActivity.start(activity);
     }
 
     @OnClick(R.id.btn_accept)
     public void acceptInvite() {
-        AcceptInviteActivity.start(mActivity, 0);
+        AcceptInviteActivity.start(activity, 0);
     }
 
     @Override
     public void onRaceItemClick(Race race, int position) {
-        RaceDetailActivity.start(mActivity, race);
+        RaceDetailActivity.start(activity, race);
     }
 
     @Override
     public void onRaceItemAction(Race race, int position) {
-        PractiseSnapshotSearchActivity.startWithContext(mActivity, race);
+        PractiseSnapshotSearchActivity.startWithContext(activity, race);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class FriendFragment extends BaseFragment implements View.OnTouchListener
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        mActivity.hideKeyboard();
+        activity.hideKeyboard();
         // Returning false leaves the touch unconsumed, so the views below still receive it. This
         // handler only hides the keyboard.
         return false;

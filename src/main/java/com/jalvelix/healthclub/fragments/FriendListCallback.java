@@ -16,7 +16,7 @@ import com.jalvelix.healthclub.util.CollectionUtils;
 import java.util.List;
 
 /**
- * Applies one page of races to the fragment's list. pageOffset 0 marks the first page.
+ * Applies one page of races to the fragment's list. pageNum 0 marks the first page.
  */
 class FriendListCallback extends
 		ActivityAsyncTask<PageResult<Race>> {
@@ -30,13 +30,13 @@ class FriendListCallback extends
 	@Override
 	protected void onSuccess(PageResult<Race> t) {
 		List<Race> list = t.getRows();
-		if (fragment.pageOffset == 0) {
+		if (fragment.pageNum == 0) {
 			// The first page replaces the list contents instead of appending to them.
-			fragment.adapter.setClearOnAdd(true);
+			fragment.inviteAdapter.setClearOnAdd(true);
 			
 			if (t.getRows().size() == 0) {
-				if(fragment.p()){
-					String str = fragment.m().getString(R.string.label_invite_not_friend);
+				if(fragment.isAdded()){
+					String str = fragment.getResources().getString(R.string.label_invite_not_friend);
 					SpannableString style = new SpannableString(str);
 					// Span ranges are character offsets into label_invite_not_friend, covering
 					// chars 15–16 and 19–20. Editing that string means moving these offsets.
@@ -60,9 +60,9 @@ class FriendListCallback extends
 			}
 		}
 
-		fragment.adapter.addItems(list);
+		fragment.inviteAdapter.addItems(list);
 		// Assumes 20 rows per page, so pageNo 3 gives offset 60.
-		fragment.pageOffset = t.getPageNo() * 20;
+		fragment.pageNum = t.getPageNo() * 20;
 	}
 
 	@Override

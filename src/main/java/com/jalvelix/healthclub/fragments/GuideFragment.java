@@ -36,8 +36,8 @@ public class GuideFragment extends Fragment implements View.OnClickListener {
         ivStart.setImageResource(guideImageRes);
 
         ImageView btnStart = (ImageView)view.findViewById(R.id.iv_start);
-        // Whatever l() returns must be a GuiDeActivity, or this cast throws ClassCastException.
-        guideActivity = (GuiDeActivity) l();
+        // Whatever getActivity() returns must be a GuiDeActivity, or this cast throws ClassCastException.
+        guideActivity = (GuiDeActivity) getActivity();
 
         // The button is made visible only when showEnterButton is set. The click listener is
         // attached either way.
@@ -54,7 +54,7 @@ public class GuideFragment extends Fragment implements View.OnClickListener {
 
         // Finishing the guide activity after starting login keeps Back from returning to the
         // guide.
-        LoginActivity.start(k());
+        LoginActivity.start(getActivity());
         guideActivity.finish();
     }
 }

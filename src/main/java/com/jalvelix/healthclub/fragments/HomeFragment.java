@@ -54,8 +54,8 @@ import com.jalvelix.healthclub.widget.CustomDialogBuilder;
 import com.jalvelix.healthclub.widget.PractiseIndicator;
 import com.jalvelix.healthclub.widget.PractiseProgressBar;
 import com.jalvelix.healthclub.widget.PractiseScheduleView;
-import com.squareup.c.l;
-import com.squareup.d.ak;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
 import com.testin.agent.TestinAgent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment {
         sectionIndexMap.put(R.id.touch_rect2, 1);
         sectionIndexMap.put(R.id.touch_rect3, 2);
         sectionIndexMap.put(R.id.touch_rect4, 3);
-        TouchUtilsHolder.getTouchUtils().a(this);
+        TouchUtilsHolder.getTouchUtils().register(this);
         TestinAgent.setUserInfo(UserSession.getCurrentUser().getNickName() == null ? UserSession.getCurrentUserId() : UserSession
                 .getCurrentUser().getNickName());
     }
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().b(this);
+        TouchUtilsHolder.getTouchUtils().unregister(this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
                     int currentStep = PractiseRecord.getCurrentStep();
                     if (currentStep >= 1 && currentStep < practiseTime.length) {
                         // 设置下次的闹钟
-                        AlarmScheduler.scheduleAlarmAt(activity, DateUtils2.getTodayStart() + "" + (currentStep + 1L),
+                        AlarmScheduler.scheduleAlarmAt(activity, DateUtils2.getTodayStart() + "@" + (currentStep + 1L),
                                 practiseTime[currentStep]);
                     }
                 }
@@ -207,11 +207,11 @@ public class HomeFragment extends BaseFragment {
         bindAdviser(adviserPlan);
         practiseCalendar.setText(String.format("", new Date()));
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) absence.getLayoutParams();
-        layoutParams.setMargins(0, getTopMargin(), 0, 0);
+        layoutParams.setMargins(0, getStatusBarHeight(), 0, 0);
         refreshAll(PractiseRecord.getCurrentStep() == 0);
     }
 
-    @l
+    @Subscribe
     public void onEventMainThread(ItemWrapper event) {
         refreshUserInfo();
     }
@@ -229,13 +229,13 @@ public class HomeFragment extends BaseFragment {
                 mPractiseSchedule.setText(user.getPractiseTime());
             }
             if (StringUtils.isNotEmpty(user.getFaceUrl())) {
-                ak.a(activity).a(user.getFaceUrl()).a().a(avatar);
+                Picasso.with(activity).load(user.getFaceUrl()).noFade().into(avatar);
                 avatar.setTag(user.getFaceUrl());
             }
         }
     }
 
-    @l
+    @Subscribe
     public void onMessageEvent(MessageWrapper event) {
         Integer messageCount = activity.preferences.getInt(AppConstants.MESSAGE_COUNT, 0);
         messageRedPoint.setVisibility(messageCount > 0 ? View.VISIBLE : View.GONE);
@@ -243,19 +243,19 @@ public class HomeFragment extends BaseFragment {
         adviserLastMessage.setText(event.getMessage().getMessage());
     }
 
-    @l
+    @Subscribe
     public void onCurrenUserChange(ItemWrapper event) {
         scheduleAllReminders();
         refreshUserInfo();
     }
 
-    @l
+    @Subscribe
     public void onRefreshEvent(EmptyRecord record) {
         refreshAll(false);
         updatePractiseSchedule();
     }
 
-    @l
+    @Subscribe
     public void onGenerateSuccessChange(FlagValue flag) {
         loadPlan(true);
         loadAdviser(false);
@@ -267,7 +267,7 @@ public class HomeFragment extends BaseFragment {
         loadAdviser(false);
     }
 
-    @l
+    @Subscribe
     public void onReceiveUploadMessage(TypedText event) {
         if (event.type == 1) {
             loadExerciseStatistics();
@@ -302,10 +302,10 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void bindAdviser(DailyExerciseSummary summary) {
+    void bindAdviser(DailyExerciseSummary summary) {
         if (summary != null) {
             Counselor counselor = summary.getCounselor();
-            ak.a(activity).a(counselor.getFaceUrl()).a().a(adviserAvatar);
+            Picasso.with(activity).load(counselor.getFaceUrl()).noFade().into(adviserAvatar);
             adviserName.setText(counselor.getCounselorName());
             adviserDate.setText(summary.getExerciseDate());
             adviserProgress.setText(summary.getRateString());
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void bindStatistics(ExerciseStats stats) {
+    void bindStatistics(ExerciseStats stats) {
         int totalExerciseDays = 0;
         int totalExerciseActions = 0;
         if (stats != null) {
@@ -344,17 +344,17 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadPlan(boolean force) {
-        Call<ApiResponse<ExercisePlan>> call = RetrofitClient.getCourseApi().getPractisePlan();
+        Call<ApiResponse<ExercisePlan>> call = RetrofitClient.getCourseApi().getCurrentExercisePlan();
         new HomeDataCallback(this, activity, force).execute(call);
     }
 
     private void loadExerciseStatistics() {
-        Call<ApiResponse<ExerciseStats>> call = RetrofitClient.getMainApi().getExerciseStats();
+        Call<ApiResponse<ExerciseStats>> call = RetrofitClient.getMainApi().getUserStatics();
         new HomeInfoCallback(this, activity).execute(call);
     }
 
     private void loadAdviser(boolean showLoading) {
-        Call<ApiResponse<DailyExerciseSummary>> call = RetrofitClient.getMainApi().getDailySummary();
+        Call<ApiResponse<DailyExerciseSummary>> call = RetrofitClient.getMainApi().getGeneralInfo();
         new CounselorDetailCallback(this, activity, showLoading).execute(call);
     }
 
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment {
             editor.commit();
             messageRedPoint.setVisibility(View.GONE);
             JPushInterface.clearAllNotifications(activity);
-            TouchUtilsHolder.getTouchUtils().c(new ItemWrapper(UserSession.getCurrentUser()));
+            TouchUtilsHolder.getTouchUtils().post(new ItemWrapper(UserSession.getCurrentUser()));
             String adviser_id = adviserPlan.getCounselor().getId();
             String adviser_name = adviserPlan.getCounselor().getCounselorName();
             String adviser_avatar = adviserPlan.getCounselor().getFaceUrl();

@@ -75,7 +75,7 @@ public class KnowledgeFragment extends BaseFragment implements View.OnTouchListe
         // Pull distance needed before a refresh fires.
         refreshLayout.setDistanceToTriggerSync(80);
 
-        adapter = new KnowledgeListAdapter(hostActivity);
+        adapter = new KnowledgeListAdapter(activity);
 
         knowledgeListView.setAdapter(adapter);
         knowledgeListView.setOnItemClickListener(this);
@@ -104,8 +104,8 @@ public class KnowledgeFragment extends BaseFragment implements View.OnTouchListe
 
     private void loadPage(int page, String keyword) {
         Call<ApiResponse<PageResult<KnowledgeItem>>> call = RetrofitClient
-                .getOrderApi().getKnowledgeList(page, 20, keyword);
-        new KnowledgeListCallback(this, hostActivity).execute(call);
+                .getOrderApi().searchKnowledge(page, 20, keyword);
+        new KnowledgeListCallback(this, activity).execute(call);
     }
 
     /**
@@ -120,7 +120,7 @@ public class KnowledgeFragment extends BaseFragment implements View.OnTouchListe
         // Both ids are inserted into the query as-is.
         String url = String.format("http://api.club-app.example/v1/knowledge/view?userId=%s&knowledgeId=%s"
                 , UserSession.getCurrentUserId(), item.getId());
-        CommonWebActivity.start(hostActivity, url, "知识");
+        CommonWebActivity.start(activity, url, "知识");
         adapter.notifyDataSetChanged();
     }
 
@@ -145,7 +145,7 @@ public class KnowledgeFragment extends BaseFragment implements View.OnTouchListe
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        hostActivity.hideKeyboard();
+        activity.hideKeyboard();
         return false;
     }
 }

@@ -32,7 +32,7 @@ import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.event.ItemWrapper;
 import com.jalvelix.healthclub.event.PositionValue;
-import com.jalvelix.healthclub.util.BusProvider;
+import com.jalvelix.healthclub.util.TouchUtilsHolder;
 import com.jalvelix.healthclub.util.PractiseResources;
 import com.jalvelix.healthclub.util.StringUtils;
 import com.jalvelix.healthclub.util.UserSession;
@@ -106,13 +106,13 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        BusProvider.getInstance().register(this);
+        TouchUtilsHolder.getTouchUtils().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        BusProvider.getInstance().unregister(this);
+        TouchUtilsHolder.getTouchUtils().unregister(this);
     }
 
     /**
@@ -124,8 +124,8 @@ public class SettingFragment extends BaseFragment {
             // The avatar is loaded only when a face URL is present; otherwise the view is left as
             // it is.
             if (StringUtils.isNotEmpty(currentUser.getFaceUrl())) {
-                Picasso.with(hostActivity)
-                        .load(currentUser.getFaceUrl()).a(R.drawable.default_user_avatar).a().into(avatar);
+                Picasso.with(activity)
+                        .load(currentUser.getFaceUrl()).placeholder(R.drawable.default_user_avatar).noFade().into(avatar);
             }
             // Only a value of exactly 1 shows the VIP badge; any other value hides it.
             isVip.setVisibility(currentUser.getIsVip() == 1 ? View.VISIBLE
@@ -133,7 +133,7 @@ public class SettingFragment extends BaseFragment {
             name.setText(currentUser.getNickName());
             age.setText(currentUser.getAgeString());
             age.setCompoundDrawables(null, null
-                    , PractiseResources.getGenderIcon(hostActivity, currentUser.getSex()), null);
+                    , PractiseResources.getGenderIcon(activity, currentUser.getSex()), null);
             if (currentUser.getUpdateTime() != null) {
                 // %tF prints the update time as yyyy-MM-dd; a missing time blanks the label.
                 updateDate.setText(String.format("更新时间：%tF", currentUser.getUpdateTime()));
@@ -148,7 +148,7 @@ public class SettingFragment extends BaseFragment {
             // A null credit count is shown as 0.
             Spanned scoreText = Html.fromHtml(String
                     .format("现金券<font color=\"#f03838\">(%d)</font>", currentUser
-                            .getCredits() == null ? 0 : currentUser.getCredits()));
+                            .getCredits() == null ? 0 : currentUser.getCredits().intValue()));
             score.setText(scoreText);
 
             // %s prints the rank as given, so a null rank appears as "null".
@@ -179,61 +179,61 @@ public class SettingFragment extends BaseFragment {
      */
     @OnClick(R.id.avatar)
     public void showAvatarContextMenu() {
-        ProfileActivity.start(hostActivity);
+        ProfileActivity.start(activity);
     }
 
     @OnClick(R.id.label_level)
     public void goPractiseLevel() {
-        PractiseLevelActivity.start(hostActivity);
+        PractiseLevelActivity.start(activity);
     }
 
     @OnClick(R.id.label_score)
     public void goPractiseCredit() {
-        Intent intent = new Intent(hostActivity, PractiseCreditActivity.class);
+        Intent intent = new Intent(activity, PractiseCreditActivity.class);
         startActivity(intent);
     }
 
     @OnClick(R.id.label_money)
     public void goWallet() {
-        Intent intent = new Intent(hostActivity, WalletActivity.class);
+        Intent intent = new Intent(activity, WalletActivity.class);
         startActivity(intent);
     }
 
     @OnClick(R.id.practise_time)
     public void onPractiseTimeBtnClick() {
-        Intent intent = new Intent(hostActivity, PractiseTimeActivity.class);
+        Intent intent = new Intent(activity, PractiseTimeActivity.class);
         startActivity(intent);
     }
 
     @OnClick(R.id.statistics)
     public void onStatisticsBtnClick() {
-        Intent intent = new Intent(hostActivity, StatisticsActivity.class);
+        Intent intent = new Intent(activity, StatisticsActivity.class);
         startActivity(intent);
     }
 
     @OnClick(R.id.iv_setting)
     public void onSettingBtnClick() {
-        SettingActivity.start(hostActivity);
+        SettingActivity.start(activity);
     }
 
     @OnClick(R.id.report)
     public void Report(){
-        InspectionReportListActivity.start(hostActivity);
+        InspectionReportListActivity.start(activity);
     }
 
     @OnClick(R.id.upload_snapshot)
     public void onUploadBtnClick() {
-        UploadSnapshotActivity.start(hostActivity);
+        UploadSnapshotActivity.start(activity);
     }
 
     @OnClick(R.id.share_app)
     public void onShareBtnClick() {
-        QrCodeActivity.start(hostActivity);
+        QrCodeActivity.start(activity);
     }
 
     @OnClick(R.id.name)
     public void showNickNameEditDialog(){
-        ProfileActivity.start(hostActivity);
+        ProfileActivity.start(activity);
     }
 
     /**
@@ -243,7 +243,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Call<ApiResponse<User>> call = RetrofitClient.getMainApi().getCurrentUser();
-        new SettingInfoCallback(this, hostActivity).execute(call);
+        Call<ApiResponse<User>> call = RetrofitClient.getMainApi().getUserInfo();
+        new SettingInfoCallback(this, activity).execute(call);
     }
 }

@@ -65,7 +65,7 @@ public class StrangerFragment extends BaseFragment implements AdapterView.OnItem
         adapter = new SpecialtyListAdapter(activity);
         strangerList.setAdapter(adapter);
         strangerList.setOnItemClickListener(this);
-        TouchUtilsHolder.getTouchUtils().a(this);
+        TouchUtilsHolder.getTouchUtils().register(this);
         // The first load starts at offset 0 with an empty keyword.
         loadPage(page, keyword);
     }
@@ -88,7 +88,7 @@ public class StrangerFragment extends BaseFragment implements AdapterView.OnItem
 
     @Override
     public void x() {
-        TouchUtilsHolder.getTouchUtils().b(this);
+        TouchUtilsHolder.getTouchUtils().unregister(this);
         super.x();
     }
 
@@ -97,7 +97,7 @@ public class StrangerFragment extends BaseFragment implements AdapterView.OnItem
         RaceTimeActivity.a(l(), (User) adapter.getItem(position));
     }
 
-    @com.squareup.c.l
+    @com.squareup.otto.Subscribe
     public void onChooseSex(TextValue v) {
         // Only acts when pendingIndex is 2. The keyword is kept, so later TOP and BOTTOM loads use
         // the same filter.

@@ -36,7 +36,7 @@ public class UserExerciseAction {
 
     private String keyPoints;
 
-    private List<ExerciseResource> resourceList;
+    private List<com.jalvelix.healthclub.model.ActionResource> resourceList;
 
     private String measureType;
 
@@ -152,11 +152,11 @@ public class UserExerciseAction {
         this.keyPoints = keyPoints;
     }
 
-    public List<ExerciseResource> getResourceList() {
+    public List<com.jalvelix.healthclub.model.ActionResource> getResourceList() {
         return resourceList;
     }
 
-    public void setResourceList(List<ExerciseResource> resourceList) {
+    public void setResourceList(List<com.jalvelix.healthclub.model.ActionResource> resourceList) {
         this.resourceList = resourceList;
     }
 
@@ -224,7 +224,7 @@ public class UserExerciseAction {
     public List<ActionResource> allResource() {
         List<ActionResource> actionResources = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(this.resourceList)) {
-            for (ExerciseResource exerciseResource : resourceList) {
+            for (com.jalvelix.healthclub.model.ActionResource exerciseResource : resourceList) {
                 actionResources.add(exerciseResource.toActionResource(getId()));
             }
         }

@@ -305,9 +305,9 @@ public class UserExerciseDaily {
     public void saveToDatabase() {
         BaseApplication.daoSession.getDailyPractiseDao().insert(this.toDailyPractise());
         List<SessionEntity> allSection = this.loadAllSection();
-        BaseApplication.daoSession.getSessionEntityDao().insertInTx(allSection);
+        BaseApplication.daoSession.getPractiseSectionDao().insertInTx(allSection);
         List<RecordEntity> allAction = this.loadAllAction();
-        BaseApplication.daoSession.getRecordEntityDao().insertInTx(allAction);
+        BaseApplication.daoSession.getPractiseActionDao().insertInTx(allAction);
         List<ActionResource> allResource = this.loadAllResource();
         BaseApplication.daoSession.getActionResourceDao().insertInTx(allResource);
     }

@@ -136,28 +136,28 @@ public class UserExerciseSection {
      */
     public SessionEntity toPractiseSection() {
         SessionEntity sessionEntity = new SessionEntity();
-        sessionEntity.setId(getId());
+        sessionEntity.setName(getId());
         sessionEntity.setStartTime(getStartTime());
         sessionEntity.setEndTime(getEndTime());
-        sessionEntity.setIndexOfDay(getIndexOfDay());
-        sessionEntity.setIsComplete(getComplete());
-        sessionEntity.setUserId(getUserId());
-        sessionEntity.setUserExercisePlanId(getUserExercisePlanId());
-        sessionEntity.setUserExerciseDailyId(getUserExerciseDailyId());
-        sessionEntity.setTotalActionCount(Integer.valueOf(getTotalActionCount()));
-        sessionEntity.setTotalCostTime(Double.valueOf(getTotalCostTime()));
-        sessionEntity.setTotalCostCalorie(Double.valueOf(getTotalCostCalorie()));
+        sessionEntity.setSteps(getIndexOfDay());
+        sessionEntity.setFinished(getComplete());
+        sessionEntity.setType(getUserId());
+        sessionEntity.setNote(getUserExercisePlanId());
+        sessionEntity.setPlace(getUserExerciseDailyId());
+        sessionEntity.setDuration(Integer.valueOf(getTotalActionCount()));
+        sessionEntity.setWeight(Double.valueOf(getTotalCostTime()));
+        sessionEntity.setHeight(Double.valueOf(getTotalCostCalorie()));
         // Taken from the list size, not from totalActionCount. It is 0 when the list is null or
         // empty.
-        sessionEntity.setActionCount(Integer.valueOf(CollectionUtils.isNotEmpty(userActionLibraryList) ? userActionLibraryList.size() : 0));
+        sessionEntity.setHeartRate(Integer.valueOf(CollectionUtils.isNotEmpty(userActionLibraryList) ? userActionLibraryList.size() : 0));
         // Every stored section starts with no completed actions.
-        sessionEntity.setCompletedActionCount(Integer.valueOf(0));
+        sessionEntity.setCalories(Integer.valueOf(0));
         // firstActionName is set only when the list is non-empty and its first entry is non-null.
         // Otherwise the entity keeps its default.
         if (CollectionUtils.isNotEmpty(userActionLibraryList)) {
             UserExerciseAction userExerciseAction = userActionLibraryList.get(0);
             if (userExerciseAction != null) {
-                sessionEntity.setFirstActionName(userExerciseAction.getActionName());
+                sessionEntity.setMood(userExerciseAction.getActionName());
             }
         }
         return sessionEntity;

@@ -79,7 +79,7 @@ public class MyReceiver extends BroadcastReceiver {
 					
 				}else if(messageType.equals(notificationType)){
 					 String extraJosn = bundle.getString(JPushInterface.EXTRA_EXTRA);
-					 ChatMessage chatMessage = GsonUtils.fromJson(extraJosn, ChatMessage.class);
+					 ChatMessage chatMessage = GsonUtils.fromJson3(extraJosn, ChatMessage.class);
 					 // Every pushed chat message gets the fixed sender id "temp" before it is
 					 // posted.
 					 chatMessage.setSenderId("temp");

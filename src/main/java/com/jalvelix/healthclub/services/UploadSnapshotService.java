@@ -83,15 +83,15 @@ public class UploadSnapshotService extends IntentService {
 																	// auto play
 																	// for next
 					snapshotFile.delete();
+					reportStatus(msg);
 				} else {
 					// 上传失败后重试
 					retryCount++;
 					// Recursion gives at most three uploads: at retryCount 0, 1 and 2. At 3 the
-					// zip is deleted without another upload. Each level reports its status after
-					// its inner call returns, so statuses arrive innermost first.
+					// zip is deleted without another upload and the failure is reported.
 					onHandleIntent(intent);
+					retryCount = 0;
 				}
-				reportStatus(msg);
 			}
 
 		} else {
@@ -103,14 +103,15 @@ public class UploadSnapshotService extends IntentService {
 					String msg = isSuccess ? "上传成功" : "上传失败";
 					if (isSuccess) {
 						snapshotFile.delete();
+						reportStatus(msg);
 					} else {
 						reportProgress("正在进行第" + (retryCount + 1) + "次尝试");
 						retryCount++;
 						onHandleIntent(intent);
 					}
-					reportStatus(msg);
 				} else {
 					snapshotFile.delete();
+					reportStatus("上传失败");
 				}
 
 			}
@@ -148,7 +149,7 @@ public class UploadSnapshotService extends IntentService {
 
 			if (response.isSuccess()) {
 				ApiResponse<Void> uploadResponse1 = response.body();
-				response.headers().a("Content-Disposition");
+				response.headers().get("Content-Disposition");
 
 				byte[] cache = new byte[1024];
 				long currentByte = 0l;
@@ -168,7 +169,7 @@ public class UploadSnapshotService extends IntentService {
 				fis.close();
 			}
 			// Success means a 2xx HTTP status. The ApiResponse body is not examined.
-			success = response.isSuccess();
+			success = response.isSuccess() && response.body().isSuccess();
 		} catch (IOException e) {
 			e.printStackTrace();
 			// Network or file read errors count as failure, which leads to a retry.

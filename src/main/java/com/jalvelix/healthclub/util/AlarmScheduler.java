@@ -36,7 +36,7 @@ public class AlarmScheduler {
 		Intent intent = new Intent(context, PractiseAlarm.class);
 		int n = Integer.parseInt(section.split("@")[1]);
 		intent.setAction(section);
-		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class AlarmScheduler {
 			for (int i = 0; i < exerciseDailys.size(); i++) {
 				for (int j = 0; j < 4; j++) {
 					if (!BooleanUtils.toBoolean(exerciseDailys.get(i).getRest()) && !BooleanUtils.toBoolean(exerciseDailys.get(i).getAbsence())) {
-						cancelAlarm(context, exerciseDailys.get(i).getExerciseDate() + "" + j);
+						cancelAlarm(context, exerciseDailys.get(i).getExerciseDate() + "@" + (j + 1));
 					}
 				}
 
@@ -175,7 +175,7 @@ public class AlarmScheduler {
 		calendar.set(Calendar.MILLISECOND, 0);
 
 		// if alarm is more than now
-		if (calendar.getTimeInMillis() >= System.currentTimeMillis() && !isAlarmSet(date + "")) {
+		if (calendar.getTimeInMillis() >= System.currentTimeMillis() && !isAlarmSet(date + "@1")) {
 			AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
 			PendingIntent pendingIntent = createAlarmIntent(context, date + "@1");

@@ -20,10 +20,10 @@ class LogoutTask extends ActivityAsyncTask<Void> {
         super(activity);
         this.activity = activity;
 
-        BaseApplication.daoSession.getInstance().deleteAll();
-        BaseApplication.daoSession.initDatabase().deleteAll();
-        BaseApplication.daoSession.createRefWatcher().deleteAll();
-        BaseApplication.daoSession.initDuleBuilder().deleteAll();
+        BaseApplication.daoSession.getDailyPractiseDao().deleteAll();
+        BaseApplication.daoSession.getPractiseSectionDao().deleteAll();
+        BaseApplication.daoSession.getPractiseActionDao().deleteAll();
+        BaseApplication.daoSession.getActionResourceDao().deleteAll();
 
         UserSession.clearSession();
         PractiseRecord.clear();

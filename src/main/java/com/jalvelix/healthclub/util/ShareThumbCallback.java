@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.d.aq;
-import com.squareup.d.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-final class ShareThumbCallback implements bi {
+final class ShareThumbCallback implements Target {
     final Context context;
     final String webpageUrl;
     final String title;
@@ -23,17 +23,17 @@ final class ShareThumbCallback implements bi {
     }
 
     @Override
-    public void a(Bitmap bitmap, aq loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         WeChatShare.sendWebpage(context, webpageUrl, title, description, bitmap, scene);
     }
 
     @Override
-    public void a(Drawable placeHolder) {
+    public void onBitmapFailed(Drawable placeHolder) {
 
     }
 
     @Override
-    public void b(Drawable errorDrawable) {
+    public void onPrepareLoad(Drawable errorDrawable) {
 
     }
 }

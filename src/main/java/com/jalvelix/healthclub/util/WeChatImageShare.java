@@ -5,16 +5,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-import com.squareup.d.ak;
-import com.squareup.d.aq;
-import com.squareup.d.bi;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-class WeChatImageShare implements bi {
+class WeChatImageShare implements Target {
 
     private final int thumbSize = 120;
     private Context context;
@@ -29,7 +28,7 @@ class WeChatImageShare implements bi {
     }
 
     public void loadAndShare(String imageUrl) {
-        ak.a(context).a(imageUrl).a(this);
+        Picasso.with(context).load(imageUrl).into(this);
     }
 
     public static WeChatImageShare create(Context context, int scene) {
@@ -37,7 +36,7 @@ class WeChatImageShare implements bi {
     }
 
     @Override
-    public void a(Bitmap bitmap, aq loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         shareBitmap(bitmap);
     }
 
@@ -48,9 +47,9 @@ class WeChatImageShare implements bi {
         msg.mediaObject = imgObj;
 
         bitmap = Bitmap.createScaledBitmap(bitmap, thumbSize, thumbSize, true);
-        a.f output = new a.f();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, output.c());
-        msg.thumbData = output.s();
+        okio.Buffer output = new okio.Buffer();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, output.outputStream());
+        msg.thumbData = output.readByteArray();
         bitmap.recycle();
         // 构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -65,12 +64,12 @@ class WeChatImageShare implements bi {
     }
 
     @Override
-    public void a(Drawable placeHolder) {
+    public void onBitmapFailed(Drawable placeHolder) {
 
     }
 
     @Override
-    public void b(Drawable errorDrawable) {
+    public void onPrepareLoad(Drawable errorDrawable) {
 
     }
 }

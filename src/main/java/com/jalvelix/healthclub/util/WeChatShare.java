@@ -3,7 +3,7 @@ package com.jalvelix.healthclub.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.squareup.d.ak;
+import com.squareup.picasso.Picasso;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -33,10 +33,10 @@ public class WeChatShare {
         msg.description = description;
 
         //直接发送网络缩略图
-        a.f output = new a.f();
-        image.compress(Bitmap.CompressFormat.PNG, 100, output.c());
+        okio.Buffer output = new okio.Buffer();
+        image.compress(Bitmap.CompressFormat.PNG, 100, output.outputStream());
 
-        msg.thumbData = output.s(); // 将output转化为数组赋给WXMediaMessage对象的缩略图字节数组
+        msg.thumbData = output.readByteArray(); // 将output转化为数组赋给WXMediaMessage对象的缩略图字节数组
 
         // 构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -61,10 +61,10 @@ public class WeChatShare {
      */
     public static void shareWebpageFromUrl(Context context, String url, String title, String description, String imageUrl, int scene) {
         final int THUMB_SIZE = 120;
-        ak.a(context)
-                .a(imageUrl)
-                .a(THUMB_SIZE, THUMB_SIZE)
-                .a(new ShareThumbCallback(context, url, title, description, scene));
+        Picasso.with(context)
+                .load(imageUrl)
+                .resize(THUMB_SIZE, THUMB_SIZE)
+                .into(new ShareThumbCallback(context, url, title, description, scene));
 
     }
 

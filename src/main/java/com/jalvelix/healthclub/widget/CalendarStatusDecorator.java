@@ -39,7 +39,7 @@ public class CalendarStatusDecorator implements CalendarCellDecorator {
 			iconId = statusIcons.get(key);
 
 		// The cell text must be the plain day number. Single-digit days shift the icon 4px left.
-		int day = Integer.parseInt(cellView.getText().toString());
+		int day = Integer.parseInt(cellView.getDayOfMonthTextView().getText().toString());
 		int offset = -4;
 		if(day > 9)
 			offset = 0;
@@ -51,7 +51,7 @@ public class CalendarStatusDecorator implements CalendarCellDecorator {
 			// Bounds must be set before setCompoundDrawables. The icon is placed 20px down.
 			icon.setBounds(offset, 20, icon.getMinimumWidth() - 4, icon.getMinimumHeight() + 20 - 4);
 
-			cellView.setCompoundDrawables(null, null, icon, null);
+			cellView.getDayOfMonthTextView().setCompoundDrawables(null, null, icon, null);
 
 		}
 	}

@@ -7,16 +7,16 @@ import com.jalvelix.healthclub.actvities.MainActivity;
 import com.jalvelix.healthclub.actvities.PractiseActivity;
 
 class DismissToHomeListener implements DialogInterface.OnClickListener {
-    final AlarmDialg alarmDialog;
+    final com.jalvelix.healthclub.actvities.RemindActivity alarmDialog;
 
-    DismissToHomeListener(AlarmDialg alarmDialog) {
+    DismissToHomeListener(com.jalvelix.healthclub.actvities.RemindActivity alarmDialog) {
         this.alarmDialog = alarmDialog;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        alarmDialog.mediaPlayer.stop();
+        alarmDialog.alarmPlayer.stop();
         // Started as one back stack: PractiseActivity opens on top, and Back then leads to
         // MainActivity, not to the alarm screen.
         Intent[] intents = new Intent[2];

@@ -23,10 +23,10 @@ public class DropDownPopup extends ListPopupWindow {
 
 	private void setupPopup(Context context) {
 		adapter = new DropDownListAdapter(context);
-		a(adapter);
-		a(true);
-		f(ViewGroup.LayoutParams.MATCH_PARENT);
-		h(ViewGroup.LayoutParams.WRAP_CONTENT);
+		setAdapter(adapter);
+		setModal(true);
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
 	/**
@@ -36,11 +36,11 @@ public class DropDownPopup extends ListPopupWindow {
 	public void show(List<AdapterItem> items, int position, int selectedPosition) {
 		this.selectedPosition = selectedPosition;
 		adapter.setItems(items);
-		c();
-		m().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-		m().setVerticalScrollBarEnabled(false);
-		m().setHorizontalScrollBarEnabled(false);
-		j(position);
+		show();
+		getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+		getListView().setVerticalScrollBarEnabled(false);
+		getListView().setHorizontalScrollBarEnabled(false);
+		setSelection(position);
 	}
 
 	/**
@@ -48,8 +48,8 @@ public class DropDownPopup extends ListPopupWindow {
 	 * PopupItemClickListener always runs after a click.
 	 */
 	@Override
-	public void a(AdapterView.OnItemClickListener listener) {
-		super.a(new PopupItemClickListener(this, listener));
+	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+		super.setOnItemClickListener(new PopupItemClickListener(this, listener));
 	}
 
 	public int getSelectedPosition() {
@@ -61,7 +61,7 @@ public class DropDownPopup extends ListPopupWindow {
 	 * ListView.INVALID_POSITION (-1), passed to the adapter unchanged.
 	 */
 	public AdapterItem getSelectedItem() {
-		int checkedPosition = m().getCheckedItemPosition();
+		int checkedPosition = getListView().getCheckedItemPosition();
 		return (AdapterItem) adapter.getItem(checkedPosition);
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * The wrapped listener runs first, then popup.i(), and a null listener is skipped.
+ * The wrapped listener runs first, then popup.dismiss(), and a null listener is skipped.
  */
 class PopupItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -21,6 +21,6 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
 		if (listener != null) {
 			listener.onItemClick(parent, view, position, id);
 		}
-		popup.i();
+		popup.dismiss();
 	}
 }

@@ -9,16 +9,16 @@ import java.util.Date;
  * Snooze action: closes the dialog, stops playback, then finishes the alarm screen.
  */
 class SnoozeClickListener implements DialogInterface.OnClickListener {
-    final AlarmDialg alarmDialog;
+    final com.jalvelix.healthclub.actvities.RemindActivity alarmDialog;
 
-    SnoozeClickListener(AlarmDialg alarmDialog) {
+    SnoozeClickListener(com.jalvelix.healthclub.actvities.RemindActivity alarmDialog) {
         this.alarmDialog = alarmDialog;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        alarmDialog.mediaPlayer.stop();
+        alarmDialog.alarmPlayer.stop();
         Calendar now = Calendar.getInstance();
         now.setTime(new Date());
         now.add(Calendar.MINUTE, 30);

@@ -13,9 +13,9 @@ import java.util.Set;
 public class CookieInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.b();
+        Request request = chain.request();
         Response response= chain.proceed(request);
-        List<String> cookies=response.a("Set-Cookie");
+        List<String> cookies=response.headers("Set-Cookie");
         // Stored cookies stay unchanged when a response sets none, and duplicates collapse in the
         // set. Saved cookies only reach requests built later.
         if(!cookies.isEmpty()){

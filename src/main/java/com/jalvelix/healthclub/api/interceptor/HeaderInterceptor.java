@@ -22,22 +22,22 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         // Headers are rebuilt for every request from the device, the session and CookieStore, so a
         // login or cookie change applies to the next request.
-        Request request = chain.b();
+        Request request = chain.request();
 
         // Add request header
-        Request.Builder builder = request.h()
-                .b("UDID", getAndroidId())
-                .b("DEVICE", Build.MODEL)
-                .b("mobileOs", "Android "+ Build.VERSION.RELEASE)
-                .b("VERSION_NAME", "1.3.3")
-                .b("userId", UserSession.getCurrentUserId())
-                .b("VERSION_CODE", "1026");
+        Request.Builder builder = request.newBuilder()
+                .addHeader("UDID", getAndroidId())
+                .addHeader("DEVICE", Build.MODEL)
+                .addHeader("mobileOs", "Android "+ Build.VERSION.RELEASE)
+                .addHeader("VERSION_NAME", "1.3.3")
+                .addHeader("userId", UserSession.getCurrentUserId())
+                .addHeader("VERSION_CODE", "1026");
         // This adds one Cookie header per stored cookie. With none stored, no Cookie header is
         // added.
         for(String cookie:CookieStore.loadCookies()){
-            builder.b("Cookie",cookie);
+            builder.addHeader("Cookie",cookie);
         }
-        request = builder.a();
+        request = builder.build();
         return chain.proceed(request);
     }
     public static String getAndroidId(){

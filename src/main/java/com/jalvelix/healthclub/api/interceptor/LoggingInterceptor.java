@@ -10,17 +10,17 @@ import java.io.IOException;
 public class LoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.b();
+        Request request = chain.request();
 
         // The timing spans proceed, so it includes later interceptors and the network. For
         // example, 12,345,678 ns is logged as 12.3ms.
         long t1 = System.nanoTime();
-        Logger.debug("HttpRequest", "Sending request %s%n%s,",request.b(), request.f());
+        Logger.debug("HttpRequest", "Sending request %s%n%s,",request.url(), request.headers());
 
         Response response = chain.proceed(request);
 
         long t2 = System.nanoTime();
-        Logger.debug("HttpResponse", "Received response for %s in %.1fms",response.a().b(), (t2 - t1) / 1e6d);
+        Logger.debug("HttpResponse", "Received response for %s in %.1fms",response.request().url(), (t2 - t1) / 1e6d);
 
         return response;
     }

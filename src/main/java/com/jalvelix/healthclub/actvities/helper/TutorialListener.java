@@ -1,0 +1,5 @@
+package com.jalvelix.healthclub.actvities.helper;
+
+public interface TutorialListener {
+    void onTutorialRequested();
+}

@@ -1,0 +1,7 @@
+package com.jalvelix.healthclub.actvities.listener;
+
+public interface StatusListener {
+    void initStatusBarHelper();
+
+    void onFinished(boolean go, String resourceDate);
+}

@@ -1,0 +1,7 @@
+package com.jalvelix.healthclub.actvities.listener;
+
+public interface ValueListener {
+    void onIndex(int index);
+
+    void onMessage(String message);
+}

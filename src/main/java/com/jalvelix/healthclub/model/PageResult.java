@@ -1,0 +1,4 @@
+package com.jalvelix.healthclub.model;
+
+public class PageResult<T> {
+}

@@ -1,0 +1,15 @@
+package com.jalvelix.healthclub.util;
+
+import com.squareup.otto.Bus;
+
+/**
+ * The app's one event bus.
+ */
+public class TouchUtilsHolder {
+
+    private static final Bus BUS = new Bus();
+
+    public static Bus getTouchUtils() {
+        return BUS;
+    }
+}

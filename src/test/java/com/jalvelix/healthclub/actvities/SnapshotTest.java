@@ -1,0 +1,115 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.jalvelix.healthclub.R;
+import com.jalvelix.healthclub.TestBackend;
+import com.jalvelix.healthclub.services.UploadSnapshotService;
+import com.jalvelix.healthclub.util.StorageUtils;
+import com.jalvelix.healthclub.util.UserSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SnapshotTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        TestBackend.server();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** A photo as the practise camera saves it: <snapshotDir>/<section>/<actionId>_<millis>.jpeg. */
+    static File snapshot(String section, String actionId, long millis) throws IOException {
+        File file = new File(new File(StorageUtils.getSnapshotDirectory(), section), actionId + "_" + millis + ".jpeg");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        return file;
+    }
+
+    /** Selects every photo, taps upload and runs the service the screen started. */
+    private void uploadAll(UploadSnapshotActivity screen) {
+        screen.adapter.selectAll();
+        screen.findViewById(R.id.btn_upload).performClick();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(UploadSnapshotService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildIntentService(UploadSnapshotService.class, service).create().handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void uploadSendsTheSelectedPhotosAndRemovesThemLocally() throws IOException {
+        TestBackend.loginNewUser();
+        File photo = snapshot("s1", "a1", System.currentTimeMillis());
+        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
+        assertEquals(1, screen.adapter.getCount());
+
+        uploadAll(screen);
+
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(photo.exists());
+        assertEquals(0, screen.adapter.getCount());
+        assertEquals(PractiseSnapshotSearchActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedUploadKeepsThePhotos() throws IOException {
+        UserSession.setCurrentUser(null);
+        File photo = snapshot("s2", "a1", System.currentTimeMillis());
+        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
+
+        uploadAll(screen);
+
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(photo.exists());
+        assertEquals(1, screen.adapter.getCount());
+    }
+
+    @Test
+    public void localPreviewPagesAndDeletesAfterConfirming() throws IOException {
+        File first = snapshot("s3", "a1", 1500000000000L);
+        File second = snapshot("s3", "a2", 1500000060000L);
+        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
+        ((android.widget.GridView) screen.findViewById(R.id.id_gridView)).getAdapter().getView(0, null, (android.widget.GridView) screen.findViewById(R.id.id_gridView)).findViewById(R.id.id_item_image).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        SnapshotLocalPreviewActivity preview = Robolectric.buildActivity(SnapshotLocalPreviewActivity.class, open).setup().get();
+        assertEquals(2, preview.pagerAdapter.getCount());
+
+        preview.findViewById(R.id.btn_next).performClick();
+        assertEquals(1, preview.snapshotPager.getCurrentItem());
+        String shown = preview.pagerAdapter.getPhotoPath(1);
+        preview.findViewById(R.id.btn_trash).performClick();
+        new SnapshotDeleteCallback(preview).b(null);
+
+        assertFalse(new File(shown).exists());
+        assertTrue(first.exists() || second.exists());
+        assertEquals(1, preview.pagerAdapter.getCount());
+    }
+}
