@@ -30,8 +30,44 @@ public class BackendState {
         first.counselorName = "Counselor";
         counselors.add(first);
     }
+    /** The club's knowledge articles, newest first. */
+    public final List<Knowledge> knowledge = new ArrayList<>();
     /** Chat lines between each user (by id) and the counselor, oldest first. */
     public final Map<Long, List<Message>> messages = new HashMap<>();
+    /** Each user's health tests by user id, oldest first (counselor area). */
+    public final Map<Long, List<HealthTest>> healthTests = new HashMap<>();
+    /** The club's coach accounts (user ids) that users may race with (race area). */
+    public final java.util.Set<Long> coaches = new java.util.LinkedHashSet<>();
+
+    /** The Android release the server offers (settings area): code, name, change log, forced or not, the APK file. */
+    public int releaseCode = 1026;
+    public String releaseName = "1.3.3", releaseLog;
+    public boolean releaseForced;
+    public byte[] releaseApk;
+    /** Feedback as received, "userId subject: detail" (settings area). */
+    public final List<String> feedback = new ArrayList<>();
+    /** Each user's avatar image by user id (settings area). */
+    public final Map<Long, byte[]> faces = new HashMap<>();
+    /** Each user's credit changes by user id, oldest first (settings area; areas that award credits call addCredits). */
+    public final Map<Long, List<Credit>> creditLog = new HashMap<>();
+
+    /** Adds a credit change to the user's total and log. */
+    public synchronized void addCredits(long userId, double amount, String detail, String referType) {
+        Credit c = new Credit();
+        c.id = String.valueOf(nextId());
+        c.affectCredits = amount;
+        c.detail = detail;
+        c.referType = referType;
+        creditLog.computeIfAbsent(userId, k -> new ArrayList<>()).add(c);
+        user(userId).credits += amount;
+    }
+
+    /** A credit change as model.CreditRecord reads it. */
+    public static class Credit {
+        public String id, detail, referType;
+        public Date createTime = new Date();
+        public double affectCredits;
+    }
 
     public synchronized long nextId() {
         return ++lastId;
@@ -61,6 +97,8 @@ public class BackendState {
         public final List<PlanDay> days = new ArrayList<>();
         public String joinExerciseFund = "false";
         public java.math.BigDecimal exerciseFund;
+        /** The profile the plan was made from, as model.UserProfile reads it (trainingPurpose ...). */
+        public final Map<String, String> userProfile = new HashMap<>();
     }
 
     /** One day of a plan as model.UserExerciseDaily reads it (exerciseDate is "yyyy-MM-dd"). */
@@ -101,12 +139,34 @@ public class BackendState {
     /** A counselor as model.Counselor reads it. */
     public static class Counselor {
         public String id, counselorName, faceUrl;
+        public String job, sex, introduction, features;
+        public Date birthday, employDate;
+        public int likeCount;
+        /** The users who like this counselor (counselor area). */
+        public final transient java.util.Set<Long> likers = new java.util.HashSet<>();
+    }
+
+    /** A knowledge article as model.KnowledgeItem reads it. */
+    public static class Knowledge {
+        public String id, title, subTitle, titlePictureUrl;
+    }
+
+    /** A health test as model.InspectionReport reads it (counselor area). */
+    public static class HealthTest {
+        public String id;
+        public int totalScore;
+        public Date createTime = new Date();
     }
 
     /** A chat line as model.ChatMessage reads it. */
     public static class Message {
         public String id, senderId, message, messageType;
-        public Date time = new Date();
+        /** A DULE line's nudge id (race area). */
+        public String linkUrl;
+        public String linkTitle, senderAvatar, audioLength;
+        /** The counselor the line was sent to; null for lines of any chat (nudges). */
+        public transient String counselorId;
+        public Date sendTime = new Date();
     }
 
     /** A user as the app's model.User reads it (password is the client's hash and never sent back). */

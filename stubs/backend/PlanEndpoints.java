@@ -107,6 +107,7 @@ class PlanEndpoints {
         plan.id = "P" + r.state.nextId();
         plan.exercisePlanName = nickName + "的" + PLAN_DAYS + "天计划";
         plan.duration = PLAN_DAYS;
+        plan.userProfile.put("trainingPurpose", purposes);
         plan.counselorId = r.state.counselors.isEmpty() ? null : r.state.counselors.get(0).id;
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
@@ -124,7 +125,8 @@ class PlanEndpoints {
             d.userId = String.valueOf(userId);
             d.indexOfPlan = i + 1;
             int weekday = day.get(Calendar.DAY_OF_WEEK);
-            d.isRest = weekday == Calendar.SUNDAY || (twoRestDays && weekday == Calendar.SATURDAY);
+            // two rest days: the weekend; else the seventh day of each plan week
+            d.isRest = twoRestDays ? weekday == Calendar.SUNDAY || weekday == Calendar.SATURDAY : i % 7 == 6;
             if (!d.isRest) {
                 for (int s = 1; s <= 4; s++) d.userExerciseSectionList.add(section(r, d, s, chosen, gentle, weight));
             }
@@ -223,6 +225,7 @@ class PlanEndpoints {
         m.put("duration", plan.duration);
         m.put("joinExerciseFund", plan.joinExerciseFund);
         m.put("exerciseFund", plan.exerciseFund);
+        m.put("userProfile", plan.userProfile);
         for (BackendState.PlanDay d : plan.days) {
             if (d.exerciseDate.equals(HomeEndpoints.today())) {
                 m.put("isRest", String.valueOf(d.isRest));

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,6 +26,8 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 class PractiseEndpoints {
     /** Uploaded snapshots by user id and exercise date. */
@@ -96,7 +99,7 @@ class PractiseEndpoints {
             zip.write(day.toString().getBytes(StandardCharsets.UTF_8));
             for (String name : media) {
                 zip.putNextEntry(new ZipEntry(name));
-                zip.write(wav());
+                zip.write(name.matches(".*\\.(jpe?g|png)") ? png() : wav());
             }
         } catch (IOException e) {
             throw new ApiError(500, e.getMessage());
@@ -124,6 +127,13 @@ class PractiseEndpoints {
         b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
         b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
         return b.array();
+    }
+
+    /** A 1x1 picture for a preview image. */
+    static byte[] png() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
     }
 
     static Map<String, List<Snapshot>> snapshotsOf(long userId) {

@@ -21,6 +21,7 @@ public final class AppConstants {
 	public static String NO_CONNECT = "NOCONNECT";
 	public static String USER = "USER";
 	public static String DAT = "DAT";
+	public static String EXTRA_USER = "EXTRA_USER";
 	public static String IS_BACK_HOME = "ISBACKHOME";
 	public static String SHOW_SERVER = "SHOW_WHAT_IS_SERVER";
 	public static String EXERCISE_DAILY = "EXERCISE_DAILY";

@@ -7,7 +7,14 @@ import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.util.HashUtils;
 import com.jalvelix.healthclub.util.UserSession;
 
+import android.os.Looper;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,6 +31,8 @@ public final class TestBackend {
             server = BackendServer.start();
             System.setProperty("healthclub.api.url", server.baseUrl());
         }
+        // a device has an ANDROID_ID, which HeaderInterceptor sends as UDID
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         return server;
     }
 
@@ -42,21 +51,43 @@ public final class TestBackend {
         throw new AssertionError("no SMS to " + mobile);
     }
 
-    /** Registers a fresh user, logs in (loginV2) and stores the session user as LoginRequestCallback does. */
-    public static User loginNewUser() throws IOException {
+    /** Registers a fresh user (password PASSWORD) through the real endpoints and returns its mobile. */
+    public static String registerUser() throws IOException {
         server();
         String mobile = newMobile();
         String password = HashUtils.hash(PASSWORD);
         UserApi api = RetrofitClient.getMainApi();
-        check(api.requestSecurityCode(mobile, "register").execute().body());
+        check(api.sendSecurityCode(mobile, "register").execute().body());
         String code = lastCode(mobile);
         String sign = HashUtils.sha1("faceFilePath=&key=your_sign_key&mobile=" + mobile + "&nickName=&password=" + password
                 + "&receivingAddress=&securityCode=" + code + "&sex=&wxOpenId=");
-        check(api.register(mobile, code, password, "", sign, "", "", "", "").execute().body());
-        sign = HashUtils.sha1("key=YOUR_SIGN_KEY&mobile=" + mobile + "&password=" + password + "&wxOpenId=");
-        User user = check(api.login(mobile, "", password, sign).execute().body());
+        check(api.registerV2(mobile, code, password, "", sign, "", "", "", "").execute().body());
+        return mobile;
+    }
+
+    /** Registers a fresh user, logs in (loginV2) and stores the session user as LoginRequestCallback does. */
+    public static User loginNewUser() throws IOException {
+        String mobile = registerUser();
+        String password = HashUtils.hash(PASSWORD);
+        String sign = HashUtils.sha1("key=YOUR_SIGN_KEY&mobile=" + mobile + "&password=" + password + "&wxOpenId=");
+        User user = check(RetrofitClient.getMainApi().loginV2(mobile, "", password, sign).execute().body());
         UserSession.setCurrentUser(user);
         return user;
+    }
+
+    /** Runs the main looper until the condition holds: the app's requests finish on real threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static <T> T check(ApiResponse<T> response) {

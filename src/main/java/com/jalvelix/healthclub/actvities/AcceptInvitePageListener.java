@@ -1,8 +1,8 @@
 package com.jalvelix.healthclub.actvities;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 
-class AcceptInvitePageListener implements ei {
+class AcceptInvitePageListener implements ViewPager.OnPageChangeListener {
     final AcceptInviteActivity activity;
 
     AcceptInvitePageListener(AcceptInviteActivity activity) {
@@ -10,15 +10,15 @@ class AcceptInvitePageListener implements ei {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         AcceptInviteActivity.pendingIndex = position;
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -2,7 +2,7 @@ package com.jalvelix.healthclub.actvities;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.jalvelix.healthclub.fragments.BaseFragment;
 import com.jalvelix.healthclub.fragments.InviteCodeFragment;
@@ -12,7 +12,7 @@ import com.jalvelix.healthclub.fragments.StrangerFragment;
 /**
  * Supplies the three invite tabs by position; only the first tab's fragment is given the activity.
  */
-class AcceptInviteTabAdapter extends at {
+class AcceptInviteTabAdapter extends FragmentStatePagerAdapter {
     final AcceptInviteActivity activity;
 
     public AcceptInviteTabAdapter(AcceptInviteActivity activity, FragmentManager fm) {
@@ -21,7 +21,7 @@ class AcceptInviteTabAdapter extends at {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment;
         switch (position) {
             case 0:
@@ -40,7 +40,7 @@ class AcceptInviteTabAdapter extends at {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

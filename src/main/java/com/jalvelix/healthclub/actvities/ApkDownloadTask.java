@@ -63,9 +63,9 @@ class ApkDownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
         File file = null;
         try {
             OkHttpClient client = new OkHttpClient();
-            client.a(30, TimeUnit.SECONDS);
-            client.b(30, TimeUnit.SECONDS);
-            client.c(30, TimeUnit.SECONDS);
+            client.setConnectTimeout(30, TimeUnit.SECONDS);
+            client.setReadTimeout(30, TimeUnit.SECONDS);
+            client.setWriteTimeout(30, TimeUnit.SECONDS);
             client.interceptors().add(new HeaderInterceptor());
             client.interceptors().add(new CookieInterceptor());
             client.interceptors().add(new LoggingInterceptor());
@@ -84,7 +84,7 @@ class ApkDownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
                     fileName = ContentDispositionUtils.parseFileName(contentDisposition);
                 }
                 long total = 0;
-                long fileLength = body.contentLength();
+                long fileLength = body.contentLength() == 0 ? 1 : body.contentLength();
                 byte[] data = new byte[1024];
                 int count;
                 publishProgress(100 * total / fileLength);
@@ -164,7 +164,7 @@ class ApkDownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
     }
 
 
-    private File createDownloadFile(String fileName) throws IOException {
+    File createDownloadFile(String fileName) throws IOException {
 
         File directory = StorageUtils.getDownloadDirectory();
         if (!directory.exists()) {
@@ -191,7 +191,7 @@ class ApkDownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
         activity.notification.contentView = new RemoteViews(activity.getApplication().getPackageName(), R.layout.notification_download_progress);
         activity.notification.contentView.setProgressBar(R.id.download_progress, 100, 0, false);
         activity.notification.contentView.setTextViewText(R.id.tv_progress, "健行正在缓存视频文件" + 0 + "%");
-        activity.notification.contentIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, MainActivity.class), 0);
+        activity.notification.contentIntent = PendingIntent.getActivity(activity, 0, new Intent(activity, MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
         activity.notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

@@ -62,7 +62,7 @@ class AvatarPreDrawListener
                     // A user with an empty face URL keeps a blank circle and gets no tag.
                     if (StringUtils.isNotEmpty(user.getFaceUrl()))
                     {
-                        Picasso.with(activity).load(user.getFaceUrl()).a().into(circleimageview);
+                        Picasso.with(activity).load(user.getFaceUrl()).noFade().into(circleimageview);
                         circleimageview.setTag(user.getFaceUrl());
                     }
                 }

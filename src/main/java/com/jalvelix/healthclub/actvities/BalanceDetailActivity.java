@@ -191,7 +191,7 @@ public class BalanceDetailActivity extends BaseActivity implements AdapterView.O
 
 
     private void loadRecords(int pageNo) {
-        Call<ApiResponse<PageResult<MoneyRecord>>> call = RetrofitClient.getMainApi().getMoneyRecords(moneyType, pageNo, 20, startDate, endDate);
+        Call<ApiResponse<PageResult<MoneyRecord>>> call = RetrofitClient.getMainApi().getAccountLog(moneyType, pageNo, 20, startDate, endDate);
         new BalanceDetailCallback(this, this).execute(call);
     }
 

@@ -23,11 +23,11 @@ public class BalanceDetailCallback extends ActivityAsyncTask<PageResult<MoneyRec
     protected void onSuccess(PageResult<MoneyRecord> data) {
         List<CreditLog> list = MoneyRecord.toCreditList(data.getRows());
         if (activity.page == 0) {
-            activity.creditAdapter.clear(true);
+            activity.creditAdapter.clearItems(true);
         } else if (CollectionUtils.isEmpty(data.getRows())) {
             Toast.makeText(activity, R.string.no_more_data, Toast.LENGTH_SHORT).show();
         }
-        activity.creditAdapter.addAll(list);
+        activity.creditAdapter.addItems(list);
         activity.page = data.getPageNo() * 20;
     }
 

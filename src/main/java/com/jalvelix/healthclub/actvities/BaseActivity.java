@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
     }
 
     public void checkUpdate() {
-        Call<ApiResponse<VersionInfo>> call = RetrofitClient.getPlanApi().getLatestVersion();
+        Call<ApiResponse<VersionInfo>> call = RetrofitClient.getPlanApi().checkAndroidVersion();
         new VersionCheckCallback(this).execute(call);
     }
 

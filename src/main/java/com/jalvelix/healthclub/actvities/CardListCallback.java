@@ -21,6 +21,7 @@ class CardListCallback extends ActivityAsyncTask<List<BankCard>> {
             activity.adapter.notifyDataSetChanged();
             activity.btnSure.setEnabled(true);
         }else{
+            activity.adapter.notifyDataSetChanged();
             activity.btnSure.setEnabled(false);
         }
 

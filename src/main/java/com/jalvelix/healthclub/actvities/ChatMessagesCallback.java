@@ -22,7 +22,7 @@ public class ChatMessagesCallback extends ActivityAsyncTask<List<ChatMessage>> {
 
     @Override
     protected void onSuccess(List<ChatMessage> data) {
-        if (!CollectionUtils.isEmpty(data) & data.size() > 0) {
+        if (!CollectionUtils.isEmpty(data) && data.size() > 0) {
             // Label each message with a relative send time, clearing repeated labels within a group
             Date now = new Date();
             int threeMinutesIndex = 0;
@@ -97,7 +97,7 @@ public class ChatMessagesCallback extends ActivityAsyncTask<List<ChatMessage>> {
                     } else if (!DateUtils2
                             .isSameYearAsYesterday(sendTime)) {
                         SimpleDateFormat format = new SimpleDateFormat(
-                                "yyyy-MM:dd:HH:mm", Locale.CHINA);
+                                "yyyy-MM-dd HH:mm", Locale.CHINA);
                         data.get(i).setTime(format.format(sendTime));
                     }
                 }
@@ -106,7 +106,7 @@ public class ChatMessagesCallback extends ActivityAsyncTask<List<ChatMessage>> {
         Collections.reverse(data);
         activity.adapter.addMessages(data, 0);
         if (activity.pageIndex == 0) {
-            activity.messageRecycler.a(activity.adapter.getItemCount());
+            activity.messageRecycler.smoothScrollToPosition(activity.adapter.getItemCount());
         }
         if (CollectionUtils.isNotEmpty(data)) {
             activity.pageIndex += 20;

@@ -16,7 +16,7 @@ public class ChatSendCallback extends ActivityAsyncTask<ChatMessage> {
     protected void onSuccess(ChatMessage data) {
         activity.messageInput.setText(null);
         activity.adapter.addMessage(data);
-        activity.messageRecycler.a(activity.adapter.getItemCount());
+        activity.messageRecycler.smoothScrollToPosition(activity.adapter.getItemCount());
 
     }
 

@@ -74,6 +74,7 @@ public class ConfirmWithdrawalActivity extends BaseActivity implements TextWatch
         balanceInfo = UserSession.getCurrentUser();
         if (bankCard == null) {
             finish();
+            return;
         }
         showBalance(balanceInfo);
         tvMoney.addTextChangedListener(this);
@@ -116,8 +117,8 @@ public class ConfirmWithdrawalActivity extends BaseActivity implements TextWatch
         }
     }
 
-    private void requestWithdrawal(double money, String password) {
-        Call<ApiResponse<Map<String, String>>> call = RetrofitClient.getExerciseApi().withdraw(money, password);
+    void submitWithdrawal(double money, String bankCardId) {
+        Call<ApiResponse<Map<String, String>>> call = RetrofitClient.getExerciseApi().requestRetrieve(money, bankCardId);
         new WithdrawSubmitCallback(this, this).execute(call);
     }
 

@@ -19,7 +19,7 @@ import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.util.PractiseResources;
 import com.jalvelix.healthclub.util.StringUtils;
 import com.jalvelix.healthclub.util.UserSession;
-import com.squareup.d.ak;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -67,7 +67,7 @@ public class CounselorDetailActivity extends BaseActivity {
         counselor = UserSession.getCounselor().getCounselor();
         setTitle(counselor.getCounselorName() + "专业顾问");
         if (StringUtils.isNotEmpty(counselor.getFaceUrl()))
-            ak.a(this).a(counselor.getFaceUrl()).a(R.drawable.default_user_avatar).a().a(avatar);
+            Picasso.with(this).load(counselor.getFaceUrl()).placeholder(R.drawable.default_user_avatar).noFade().into(avatar);
         llPraise.setEnabled(false);
 
         name.setText(counselor.getCounselorName());
@@ -86,7 +86,7 @@ public class CounselorDetailActivity extends BaseActivity {
             year.setText(String.format("%s   |   从业：%s年", counselor.getJob(), "?"));
         }
         Call<ApiResponse<Map<String, Object>>> call = RetrofitClient.getMainApi()
-                .getPraiseStatus(counselor.getId());
+                .isLikeCounselor(counselor.getId());
         new PraiseStatusCallback(this, this, "加载中...").execute(call);
     }
 
@@ -98,11 +98,11 @@ public class CounselorDetailActivity extends BaseActivity {
     public void priase() {
         if (praised == 1) {
             Call<ApiResponse<Void>> call = RetrofitClient.getMainApi()
-                    .praise(counselor.getId());
+                    .likeCounselor(counselor.getId());
             new PraiseCallback(this, this, "加载中...").execute(call);
         } else {
             Call<ApiResponse<Void>> call = RetrofitClient.getMainApi()
-                    .cancelPraise(counselor.getId());
+                    .unlikeCounselor(counselor.getId());
             new CancelPraiseCallback(this, this, "加载中...").execute(call);
         }
     }

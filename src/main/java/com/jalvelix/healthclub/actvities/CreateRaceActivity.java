@@ -142,7 +142,7 @@ public class CreateRaceActivity extends BaseActivity {
             return;
         }
 
-        Call<ApiResponse<Race>> raceResponseCall = RetrofitClient.getSettingsApi().createRace(duration, startDate, visibility);
+        Call<ApiResponse<Race>> raceResponseCall = RetrofitClient.getSettingsApi().createInvite(duration, startDate, visibility);
         new CreateRaceCallback(this, this, "加载中...").execute(raceResponseCall);
     }
 

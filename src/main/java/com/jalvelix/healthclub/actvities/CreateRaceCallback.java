@@ -20,7 +20,7 @@ class CreateRaceCallback extends ActivityAsyncTask<Race> {
     @Override
     protected void onSuccess(Race result) {
         RecentRaceStore.saveRecentRace(result);
-        FundPayActivity.start(activity, result.getId());
+        FundPayActivity.startRaceFund(activity, result.getId());
     }
 
     @Override

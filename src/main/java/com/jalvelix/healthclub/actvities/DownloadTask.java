@@ -76,7 +76,7 @@ class DownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
         File file = null;
         try {
             // 1 . 创建连接
-            Call<ResponseBody> call = RetrofitClient.getCourseApi().downloadResources(plan.getId(), resourceType, StorageUtils.joinResourceFileNames());
+            Call<ResponseBody> call = RetrofitClient.getCourseApi().downloadExerciseData(plan.getId(), resourceType, StorageUtils.joinResourceFileNames());
             Response<ResponseBody> response = call.execute();
             if (response.isSuccess()) {
                 ResponseBody responseBody = response.body();

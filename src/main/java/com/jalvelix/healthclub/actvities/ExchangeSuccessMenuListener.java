@@ -1,9 +1,9 @@
 package com.jalvelix.healthclub.actvities;
 
-import android.support.v7.widget.gd;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
-class ExchangeSuccessMenuListener implements gd {
+class ExchangeSuccessMenuListener implements Toolbar.OnMenuItemClickListener {
     final ExchangeSuceessActivity activity;
 
     ExchangeSuccessMenuListener(ExchangeSuceessActivity activity) {
@@ -11,7 +11,7 @@ class ExchangeSuccessMenuListener implements gd {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         // Only the home item does anything, which is finishing the activity; every item returns
         // true alike.
         switch (item.getItemId()) {

@@ -29,7 +29,7 @@ public class ExchangeSuceessActivity extends BaseActivity {
         // Added without clearing, so it joins the screens already tracked and finishAll in
         // backHome closes them all.
         activityStack.add(this);
-        actionBarToolbar.setOnMenuItemClickListener(new ExchangeSuccessMenuListener(this));
+        toolbar.setOnMenuItemClickListener(new ExchangeSuccessMenuListener(this));
     }
 
     public static void startForLottery(Context context,String forLottery) {

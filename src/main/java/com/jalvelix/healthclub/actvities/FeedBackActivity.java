@@ -64,7 +64,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
             return;
         }
 
-        Call<ApiResponse<Void>> task = RetrofitClient.getMainApi().feedback("", content);
+        Call<ApiResponse<Void>> task = RetrofitClient.getMainApi().feedback(feedbackTypes[feedbackType.getSelectedItemPosition()].trim(), content);
         FeedBackSubmitTask feedBackSubmitTask = new FeedBackSubmitTask(this, this);
         feedBackSubmitTask.execute(task);
     }

@@ -111,7 +111,7 @@ public class FundPayActivity extends BaseActivity {
                 if (StringUtils.isEmpty(payOrderId))
                     return;
 
-                Call<ApiResponse<FundPayQueryResponse>> task4 = RetrofitClient.getExerciseApi().queryPayResult(payOrderId);
+                Call<ApiResponse<FundPayQueryResponse>> task4 = RetrofitClient.getExerciseApi().getPaymentStatus(payOrderId);
                 new FundPayQueryTask(this, this, "正在确认支付状态...").execute(task4);
                 break;
         }
@@ -167,17 +167,17 @@ public class FundPayActivity extends BaseActivity {
     }
 
     private void initStatusBarHelper() {
-        Call<ApiResponse<AlipayPayment>> task3 = RetrofitClient.getExerciseApi().createAlipayOrder(orderId,
+        Call<ApiResponse<AlipayPayment>> task3 = RetrofitClient.getExerciseApi().createAlipayPayment(orderId,
                 orderType);
         new FundPayPrepayTask(this, this, "正在创建订单信息...").execute(task3);
     }
 
     private void submitWalletOrder() {
-        Call<ApiResponse<WeChatPayResponse>> task2 = RetrofitClient.getExerciseApi().createWechatOrder(orderId, orderType);
+        Call<ApiResponse<WeChatPayResponse>> task2 = RetrofitClient.getExerciseApi().createWxPayment(orderId, orderType);
         new WeChatPayTask(this, this, "正在创建订单信息...").execute(task2);
     }
 
-    private void showPayInfo(OrderPayment orderPayment) {
+    void showPayInfo(OrderPayment orderPayment) {
         // When the wallet covers the order, both external options are disabled and the wallet path
         // is chosen. Otherwise WeChat is preselected.
         boolean enoughMoney = orderPayment.payWithInternalWallet();
@@ -202,13 +202,13 @@ public class FundPayActivity extends BaseActivity {
     }
 
     private void loadPayInfo() {
-        Call<ApiResponse<OrderPayment>> task1 = RetrofitClient.getExerciseApi().getOrderPayment(orderId,
+        Call<ApiResponse<OrderPayment>> task1 = RetrofitClient.getExerciseApi().getBeforePayment(orderId,
                 orderType);
         new FundPayInfoTask(this, this).execute(task1);
     }
 
     private void cancelOrder() {
-        Call<ApiResponse<Void>> task2 = RetrofitClient.getExerciseApi().payWithWallet(orderId,
+        Call<ApiResponse<Void>> task2 = RetrofitClient.getExerciseApi().payFromWallet(orderId,
                 orderType);
         new FundPaySuccessTask(this, this).execute(task2);
     }

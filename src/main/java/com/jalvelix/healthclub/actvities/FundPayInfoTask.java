@@ -13,9 +13,9 @@ class FundPayInfoTask extends ActivityAsyncTask<OrderPayment> {
 
     @Override
     protected void onSuccess(OrderPayment result) {
-        // Stores the order total in amount, which every payment success path returns under
+        // Stores the order total in amountValue, which every payment success path returns under
         // "money".
-        activity.amount = result.getTotal();
-        activity.showFundInfo(result);
+        activity.amountValue = result.getTotal();
+        activity.showPayInfo(result);
     }
 }

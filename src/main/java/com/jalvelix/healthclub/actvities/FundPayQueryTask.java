@@ -26,7 +26,7 @@ public class FundPayQueryTask extends ActivityAsyncTask<FundPayQueryResponse> {
         if (result != null && result.isSuccess()) {
             Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
             Intent data = new Intent();
-            data.putExtra("money", activity.amount);
+            data.putExtra("money", activity.amountValue);
             activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
         }

@@ -21,8 +21,8 @@ class FundPayResultTask extends AlipayPayTask {
     public void onPaySuccess() {
         Toast.makeText(activity, "支付成功。", Toast.LENGTH_SHORT).show();
         Intent data = new Intent();
-        // amount holds whatever FundPayInfoTask last stored.
-        data.putExtra("money", activity.amount);
+        // amountValue holds whatever FundPayInfoTask last stored.
+        data.putExtra("money", activity.amountValue);
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }

@@ -22,7 +22,7 @@ class FundPaySuccessTask extends ActivityAsyncTask<Void> {
     protected void onSuccess(Void result) {
         Toast.makeText(activity, "支付成功。", Toast.LENGTH_SHORT).show();
         Intent data = new Intent();
-        data.putExtra("money", activity.amount);
+        data.putExtra("money", activity.amountValue);
         // setResult must come before finish, or the caller does not receive the result.
         activity.setResult(Activity.RESULT_OK, data);
         activity.finish();

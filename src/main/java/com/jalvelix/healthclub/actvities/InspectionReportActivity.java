@@ -42,7 +42,8 @@ public class InspectionReportActivity extends BaseActivity {
         String json = getIntent().getStringExtra("healthTest");
         if (json != null) {
             healthTest = GsonUtils.fromJson3(json, InspectionReport.class);
-        } else {
+        }
+        if (healthTest == null) {
             healthTest = new InspectionReport();
         }
         mMainBar.setOnCheckedChangeListener(new ReportTypeCheckListener(this));

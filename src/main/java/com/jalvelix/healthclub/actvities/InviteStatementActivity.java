@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.jalvelix.healthclub.Constants;
+import com.jalvelix.healthclub.AppConstants;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.api.RetrofitClient;
 import com.jalvelix.healthclub.model.ApiResponse;
@@ -72,7 +72,7 @@ public class InviteStatementActivity extends BaseActivity {
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         String raceJson = getIntent().getStringExtra("RACE");
         inviteCode = getIntent().getStringExtra("INVITECODE");
-        String user = getIntent().getStringExtra(Constants.EXTRA_USER);
+        String user = getIntent().getStringExtra(AppConstants.EXTRA_USER);
         raceDesc.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         raceDesc.getPaint().setAntiAlias(true);//抗锯齿
         // Without the RACE extra nothing is filled in, and the views keep their layout defaults.
@@ -133,7 +133,7 @@ public class InviteStatementActivity extends BaseActivity {
      * This method only builds and starts the call. Handling the result is left to OrderCallback.
      */
     private void requestInvite(String inviteCode) {
-        Call<ApiResponse<Race>> call = RetrofitClient.getSettingsApi().getInviteRace(inviteCode);
+        Call<ApiResponse<Race>> call = RetrofitClient.getSettingsApi().joinInvite(inviteCode);
         OrderCallback callback = new OrderCallback(InviteStatementActivity.this, this, "加载中...");
         callback.execute(call);
     }
@@ -148,6 +148,7 @@ public class InviteStatementActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     // finish() only schedules the close, so starting the next activity from this
                     // context below still works.
+                    setResult(RESULT_OK);
                     finish();
                     // If the result carries no amount, 0 is shown.
                     double money = data.getDoubleExtra("money", 0.0f);

@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher , View.On
 
             String plainText = builder.toString();
             String sign = HashUtils.sha1(plainText);
-            Call<ApiResponse<User>> call = RetrofitClient.getMainApi().login("", wxUserInfo.getUnionid(), "", sign);
+            Call<ApiResponse<User>> call = RetrofitClient.getMainApi().loginV2("", wxUserInfo.getUnionid(), "", sign);
             LoginRequestCallback callback = new LoginRequestCallback(this, this, "登录中...");
             callback.execute(call);
         }
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher , View.On
 
             String sign = HashUtils.sha1(builder.toString());
 
-            Call<ApiResponse<User>> call = RetrofitClient.getMainApi().login(phoneNum, "", password, sign);
+            Call<ApiResponse<User>> call = RetrofitClient.getMainApi().loginV2(phoneNum, "", password, sign);
             LoginRequestCallback callback = new LoginRequestCallback(LoginActivity.this, this, "登录中...");
             callback.execute(call);
         } catch (Exception e) {

@@ -15,7 +15,7 @@ class MessageSendTask extends ActivityAsyncTask<Void> {
     public MessageSendTask(ReportActivity activity, BaseActivity baseActivity, String str) {
         super(baseActivity, str);
         this.activity = activity;
-        this.activity.showLoading(str);
+        this.activity.showProgress(str);
     }
 
     @Override

@@ -353,7 +353,7 @@ public class PractiseActivity extends BaseActivity implements StatusListener {
     private void loadRemoteData() {
         ExercisePlan plan = PractiseRecord.getPractisePlan();
         if (plan != null) {
-            Call<ApiResponse<Map<String, Object>>> call = RetrofitClient.getCourseApi().getTotalSize(plan.getId(), DateUtils2.getTodayStart(), StorageUtils.joinResourceFileNames());
+            Call<ApiResponse<Map<String, Object>>> call = RetrofitClient.getCourseApi().getDownloadFileSize(plan.getId(), DateUtils2.getTodayStart(), StorageUtils.joinResourceFileNames());
             new TotalSizeCallback(this, this).execute(call);
         }
     }

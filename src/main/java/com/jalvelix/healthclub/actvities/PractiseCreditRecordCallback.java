@@ -30,7 +30,7 @@ public class PractiseCreditRecordCallback extends ActivityAsyncTask<PageResult<C
         // Offset 0 means a refresh, so the adapter is cleared before adding. Later pages show a
         // toast when empty.
         if (activity.offset == 0) {
-            activity.creditAdapter.reset(true);
+            activity.creditAdapter.clearItems(true);
         } else if (CollectionUtils.isEmpty(data.getRows())) { // 如果加载的不是第一页,则检测是否有更多数据
             Toast.makeText(activity, R.string.no_more_data, Toast.LENGTH_SHORT).show();
         }
@@ -39,7 +39,7 @@ public class PractiseCreditRecordCallback extends ActivityAsyncTask<PageResult<C
             CreditLog cl = cr.toCredit();
             creditLogList.add(cl);
         }
-        activity.creditAdapter.addAll(creditLogList);
+        activity.creditAdapter.addItems(creditLogList);
         // Pages hold 20 items, so the next offset is the page number times 20. For example, page 3
         // gives 60.
         activity.offset = data.getPageNo() * 20;

@@ -29,7 +29,7 @@ class PractiseLevelCallback extends ActivityAsyncTask<PractiseRank> {
             String nextRank = "下一阶段";
             List<RankLevel> rankLevels = data.rankLevels;
             if (CollectionUtils.isNotEmpty(rankLevels)) {
-                activity.levelAdapter.setRankLevels(rankLevels);
+                activity.levelAdapter.setItems(rankLevels);
                 // Example: rankIndex 2 with 4 levels picks index 3. rankIndex 3 keeps the
                 // fallback.
                 int nextPos = data.rankIndex + 1;

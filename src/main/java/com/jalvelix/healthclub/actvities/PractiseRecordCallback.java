@@ -25,11 +25,11 @@ class PractiseRecordCallback extends ActivityAsyncTask<PageResult<ExercisePlan>>
         // pageIndex 0 means a refresh, so the adapter is cleared first. Later empty pages show a
         // toast.
         if (activity.pageIndex == 0) {
-            activity.historyAdapter.reset(true);
+            activity.historyAdapter.clearItems(true);
         } else if (CollectionUtils.isEmpty(data.getRows())) { // 如果加载的不是第一页,则检测是否有更多数据
             Toast.makeText(activity, R.string.no_more_data, Toast.LENGTH_SHORT).show();
         }
-        activity.historyAdapter.addAll(data.getRows());
+        activity.historyAdapter.addItems(data.getRows());
         // pageIndex holds an item offset, not a page number: page number times 20, e.g. page 2
         // gives 40.
         activity.pageIndex = data.getPageNo() * 20;

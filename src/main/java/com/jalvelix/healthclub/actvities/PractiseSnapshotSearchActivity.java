@@ -267,11 +267,11 @@ public class PractiseSnapshotSearchActivity extends BaseActivity
         if(contextMode == 1){
             call = RetrofitClient
                     .getSettingsApi()
-                    .searchSnapshots(aPage, 20, startDate, endDate, raceId);
+                    .getOtherUserSnapshots(aPage, 20, startDate, endDate, raceId);
         } else {
             call= RetrofitClient
                     .getCourseApi()
-                    .searchSnapshots(aPage, 20, startDate, endDate, raceId);
+                    .getUserExerciseSnapshots(aPage, 20, startDate, endDate, raceId);
         }
 
         new SnapshotSearchCallback(this, this).execute(call);

@@ -21,17 +21,17 @@ class RaceListTask extends ActivityAsyncTask<PageResult<Race>> {
     @Override
     protected void onSuccess(PageResult<Race> result) {
         List<Race> activities = result.getRows();
-        // An offset of 0 marks a fresh load, so the adapter is put into refresh mode before the
-        // rows are added.
+        // An offset of 0 marks a fresh load, so the adapter is cleared before the rows are
+        // added.
         if (this.activity.offset == 0) {
-            this.activity.adapter.setRefresh(true);
+            this.activity.adapter.clearItems(false);
         } else {
-            // An empty later page only shows a toast, and addData still runs.
+            // An empty later page only shows a toast, and addItems still runs.
             if (CollectionUtils.isEmpty(result.getRows())) {
                 Toast.makeText(this.activity, R.string.no_more_data, Toast.LENGTH_SHORT).show();
             }
         }
-        this.activity.adapter.addData(activities);
+        this.activity.adapter.addItems(activities);
         // The next offset assumes pages of 20, e.g. page 3 gives offset 60.
         this.activity.offset = result.getPageNo() * 20;
 

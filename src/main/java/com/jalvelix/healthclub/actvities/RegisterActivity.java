@@ -100,16 +100,16 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         //改变栏的颜色
         setStatusBarColor(R.color.primary_dark);
         //设置标题栏标题
-        if (g() != null) {
-            g().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             if (purpose.equals("register")) {
-                g().a(R.string.activity_register);
+                getSupportActionBar().setTitle(R.string.activity_register);
             }
             else if (purpose.equals("findPassword")) {
-                g().a(R.string.activity_retrieve_psw);
+                getSupportActionBar().setTitle(R.string.activity_retrieve_psw);
             }
             else if (purpose.equals("bindMobile")) {
-                g().a(R.string.activity_register_bind);
+                getSupportActionBar().setTitle(R.string.activity_register_bind);
             }
         }
         if (purpose.equals("register")) {
@@ -142,8 +142,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     public void sendSecurityCode() {
         String phone = phoneNumber.getText().toString();
         Call<ApiResponse<Void>> call = RetrofitClient.getMainApi()
-                .requestSecurityCode(phone, mode);
-        SecurityCodeTask securityCodeTask = new SecurityCodeTask(this, this, null);
+                .sendSecurityCode(phone, mode);
+        ResendCodeTask securityCodeTask = new ResendCodeTask(this, this, null);
         securityCodeTask.execute(call);
     }
 
@@ -200,11 +200,11 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                         "&receivingAddress=" + "" +
                         "&securityCode=" + "" +
                         "&sex=" + wui.getSex() +
-                        "" + wui.getUnionid();
+                        "&wxOpenId=" + wui.getUnionid();
 
                 String sign = HashUtils.sha1(testString);
                Call<ApiResponse<User>> call = RetrofitClient.getMainApi()
-                        .register("", "",
+                        .registerV2("", "",
                                 "", wui.getUnionid(), sign, wui.getNickname(), wui.getSex(), "", wui.getHeadimgurl());
                 RegisterTask registerTask = new RegisterTask(this, this, "");
                 registerTask.execute(call);
@@ -235,12 +235,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                         "&nickName=" + "" +
                         "&password=" + passwordEncryType +
                         "&receivingAddress=" + "" +
-                        "&securityCode=" + passwordEncryType +
-                        "" ;
+                        "&securityCode=" + codeText +
+                        "&sex=&wxOpenId=" ;
 
                 String sign = HashUtils.sha1(testString);
                 Call<ApiResponse<User>> call1 = RetrofitClient.getMainApi()
-                        .register(phoneText, codeText, passwordEncryType, "", sign, "", "","", "");
+                        .registerV2(phoneText, codeText, passwordEncryType, "", sign, "", "","", "");
                 RegisterTask registerTask = new RegisterTask(this, this, "");
                 registerTask.execute(call1);
             }else {
@@ -249,8 +249,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         }
         else if (purpose.equals("findPassword")) {
             Call<ApiResponse<Void>> call = RetrofitClient.getMainApi()
-                    .findPassword(phoneText, codeText, passwordEncryType);
-            FindPasswordTask findPasswordTask = new FindPasswordTask(this, this, "");
+                    .resetPassword(phoneText, codeText, passwordEncryType);
+            ResetPasswordCallback findPasswordTask = new ResetPasswordCallback(this, this, "");
             findPasswordTask.execute(call);
         }
         else if (purpose.equals("bindMobile")) {

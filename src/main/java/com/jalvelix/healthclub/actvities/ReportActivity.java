@@ -49,9 +49,9 @@ import com.jalvelix.healthclub.util.PractiseResources;
 import com.jalvelix.healthclub.util.StringUtils;
 import com.jalvelix.healthclub.util.TouchUtils;
 import com.jalvelix.healthclub.util.TouchUtilsHolder;
-import com.squareup.b.ar;
-import com.squareup.b.ba;
-import com.squareup.d.ak;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -191,26 +191,8 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
         layoutParams = (RelativeLayout.LayoutParams) rlVideoLength.getLayoutParams();
         // Paired with the unregister in onDestroy.
         TouchUtilsHolder.getTouchUtils().register(this);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        message.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-
-            }
-        });
+        toolbar.setNavigationOnClickListener(new ReportBackClick(this));
+        message.addTextChangedListener(new MessageLengthWatcher(this));
     }
 
     @Override
@@ -246,7 +228,7 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
             User rival = race.getRival();
             String faceUrl = rival.getFaceUrl();
             if (StringUtils.isNotEmpty(faceUrl)) {
-                ak.a(avatar.getContext()).a(faceUrl).a(avatar);
+                Picasso.with(avatar.getContext()).load(faceUrl).into(avatar);
             }
             name.setText(rival.getNickName());
             // The selected state carries isFemale, so state-based styling on this view follows
@@ -257,7 +239,7 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
             Lean.setImageResource(PractiseResources.getLevelDrawable(rival.getRank()));
         } else {
             name.setText("");
-            ak.a(avatar.getContext()).a("http://203.0.113.10/resource/face.png").a(avatar);
+            Picasso.with(avatar.getContext()).load("http://203.0.113.10/resource/face.png").into(avatar);
         }
     }
 
@@ -387,15 +369,9 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
     public void report() {
         message.setEnabled(true);
         String messageText = message.getText().toString();
-        String hintText = message.getHint().toString();
         // The bar's visibility alone chooses between the text and voice paths.
         if (rlVideoLength.getVisibility() == View.GONE) {//如果是文字发送
-            // A non-empty hint also counts as sendable. What is sent is still the box text, not
-            // the hint.
-            if (hintText != null && !hintText.isEmpty()) {
-                sendTextMessage();
-                message.setHint("");
-            } else if (messageText != null && !messageText.isEmpty()) {
+            if (messageText != null && !messageText.isEmpty()) {
                 message.setCursorVisible(true);
                 sendTextMessage();
                 // This stops the sent text from being restored by switchInputMode.
@@ -450,6 +426,7 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
     final void startRecording() {
         // Clearing this lets the next press start a timer again.
         recordTicks = 0;
+        recordLength = 0;
         isRecordingStopped = false;
         recorder = new MediaRecorder();
         if (audioFile.exists()) {
@@ -619,7 +596,7 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
     //获取消息
     public void initStatusBarHelper() {
         // Fetches the quick-message list. FeedbackLoadTask receives the call.
-        Call<ApiResponse<List<String>>> t = RetrofitClient.getSettingsApi().getQuickMessages();
+        Call<ApiResponse<List<String>>> t = RetrofitClient.getSettingsApi().getInformWords();
         new FeedbackLoadTask(this, this).execute(t);
     }
 
@@ -627,7 +604,7 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
     public void sendTextMessage() {
         String messageText = message.getText().toString();
         // Sends the box text as it is at this moment, tagged with the race id and targetId.
-        Call<ApiResponse<Void>> t = RetrofitClient.getSettingsApi().sendReport(race.getId(), targetId, messageText);
+        Call<ApiResponse<Void>> t = RetrofitClient.getSettingsApi().informUser(race.getId(), targetId, messageText);
         new MessageSendTask(this, this, "发送中...").execute(t);
     }
 
@@ -645,10 +622,10 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
             if (is == null) {
                 return;
             }
-            a.f isBuffer = new a.f();
-            isBuffer.a(is);
-            ba fileBody = ba.create(ar.a("multipart/form-data"), isBuffer.s());
-            Call<ApiResponse<Void>> t = RetrofitClient.getSettingsApi().sendVoiceReport(race.getId(), targetId, fileBody);
+            okio.Buffer isBuffer = new okio.Buffer();
+            isBuffer.readFrom(is);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), isBuffer.readByteArray());
+            Call<ApiResponse<Void>> t = RetrofitClient.getSettingsApi().informUserBySound(race.getId(), targetId, fileBody);
             new VoiceSendTask(this, this, "发送中...").execute(t);
         } catch (IOException e) {
             e.printStackTrace();

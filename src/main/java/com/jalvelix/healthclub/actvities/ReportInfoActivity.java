@@ -100,7 +100,7 @@ public class ReportInfoActivity extends BaseActivity {
      * ReportInfoTask. Call it only after reportUrl has been read.
      */
     public void initStatusBarHelper(){
-        Call<ApiResponse<RaceArbitration>> call = RetrofitClient.getSettingsApi().getReport(reportUrl);
+        Call<ApiResponse<RaceArbitration>> call = RetrofitClient.getSettingsApi().getRaceInformant(reportUrl);
         new ReportInfoTask(this, this).execute(call);
     }
 }

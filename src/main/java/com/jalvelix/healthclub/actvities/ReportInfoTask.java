@@ -23,7 +23,7 @@ class ReportInfoTask extends ActivityAsyncTask<RaceArbitration> {
         if (raceArbitration != null) {
             // The avatar loads only when a face URL is present. getInformer must not return null.
             if (StringUtils.isNotEmpty(raceArbitration.getInformer().getFaceUrl())) {
-                Picasso.with(this.activity.avatar.getContext()).load(raceArbitration.getInformer().getFaceUrl()).a().into(this.activity.avatar);
+                Picasso.with(this.activity.avatar.getContext()).load(raceArbitration.getInformer().getFaceUrl()).noFade().into(this.activity.avatar);
             }
             // Any type other than TEXT is handled as audio. The text is hidden, and tapping the
             // row plays the message field as the audio source.

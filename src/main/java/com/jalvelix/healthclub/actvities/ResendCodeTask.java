@@ -15,6 +15,6 @@ class ResendCodeTask extends ActivityAsyncTask<Void> {
 
     @Override
     protected void onSuccess(Void v) {
-        this.activity.countDownButton.start();
+        this.activity.countDownButton.startCountDown();
     }
 }

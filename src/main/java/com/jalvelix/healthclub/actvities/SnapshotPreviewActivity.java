@@ -191,7 +191,7 @@ public class SnapshotPreviewActivity extends BaseActivity implements ViewPager.O
         snapshotFileName.setText(pagerAdapter.getActionName(position));
     }
     void deleteSnapshot(String snapshotLink) {
-        Call<ApiResponse<Void>> callObj = RetrofitClient.getCourseApi().deleteSnapshot(snapshotLink);
+        Call<ApiResponse<Void>> callObj = RetrofitClient.getCourseApi().deleteUserExerciseSnapshot(snapshotLink);
         new PreviewRemoveCallback(this, this).execute(callObj);
     }
 }

@@ -25,11 +25,11 @@ class SnapshotSearchCallback extends ActivityAsyncTask<PageResult<UserExerciseDa
         // Null data leaves the list and pageIndex unchanged.
         if (data != null) {
             if (activity.pageIndex == 0) {
-                activity.snapshotAdapter.reset(true);
+                activity.snapshotAdapter.clearItems(true);
             } else if (CollectionUtils.isEmpty(data.getRows())) { // 如果加载的不是第一页,则检测是否有更多数据
                 Toast.makeText(activity, R.string.no_more_data, Toast.LENGTH_SHORT).show();
             }
-            activity.snapshotAdapter.addAll(data.getRows());
+            activity.snapshotAdapter.addItems(data.getRows());
             // pageIndex holds an item offset: page number times 20, so page 3 gives 60.
             activity.pageIndex = data.getPageNo() * 20;
         }

@@ -17,7 +17,8 @@ class StepPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int pos) {
-        return null;
+        // a null page crashes the pager; the steps are separate activities, so the pages stay empty
+        return new Fragment();
     }
 
     @Override

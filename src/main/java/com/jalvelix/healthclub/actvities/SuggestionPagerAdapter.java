@@ -5,18 +5,18 @@ import android.support.v4.app.Fragment;
 import com.jalvelix.healthclub.fragments.CommonWebFragment;
 
 class SuggestionPagerAdapter
-        extends android.support.v4.app.at
+        extends android.support.v4.app.FragmentStatePagerAdapter
 {
     final InspectionReportActivity activity;
 
-    public SuggestionPagerAdapter(InspectionReportActivity paramInspectionReportActivity, android.support.v4.app.ag fragmentManager)
+    public SuggestionPagerAdapter(InspectionReportActivity paramInspectionReportActivity, android.support.v4.app.FragmentManager fragmentManager)
     {
         super(fragmentManager);
         this.activity = paramInspectionReportActivity;
     }
 
     // Page count
-    public int b()
+    public int getCount()
     {
         // Must equal the six radio buttons in ReportTypeCheckListener; otherwise some tabs have no
         // page.
@@ -24,7 +24,7 @@ class SuggestionPagerAdapter
     }
 
     // Page for the given position; the suggestion types start at 1
-    public Fragment a(int paramInt)
+    public Fragment getItem(int paramInt)
     {
         // Position 0 requests suggestion type 1 and position 5 requests type 6. The test id is
         // read from the activity each time a page is built.

@@ -22,7 +22,7 @@ class UpgradeCancelListener
     {
         if (!canCancel)
         {
-            ;
+            return;
         }
 
         dialogInterface.dismiss();

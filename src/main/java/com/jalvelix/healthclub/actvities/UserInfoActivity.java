@@ -13,6 +13,7 @@ import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.util.GsonUtils;
 import com.jalvelix.healthclub.util.PractiseResources;
 import com.jalvelix.healthclub.util.UserSession;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -69,10 +70,10 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     public void showUserInfo(List<User> users, User user) {
-        com.squareup.d.ak.a(this)
-                .a(user.getFaceUrl())
-                .a()
-                .a(avatar);
+        Picasso.with(this)
+                .load(user.getFaceUrl())
+                .noFade()
+                .into(avatar);
         name.setText(user.getNickName());
         age.setText(user.getAgeString());
         // setCompoundDrawables uses the drawable's existing bounds, unlike the WithIntrinsicBounds

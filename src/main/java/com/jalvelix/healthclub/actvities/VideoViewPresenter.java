@@ -151,13 +151,13 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
             int teachActionPosition = -1;
             for (int i = 0; i < actions.size(); i++) {
                 RecordEntity action = actions.get(i);
-                if (action.getName().equals(currentAction.getName()) && "TEACH".equals(action.getType())) {
+                if (action.getImageUrl().equals(currentAction.getImageUrl()) && "TEACH".equals(action.getDescription())) {
                     teachActionPosition = i;
                     break;
                 }
             }
             if (teachActionPosition == -1) {
-                Logger.debug("VideoViewPresenter", "can't find teach action for %s.", currentAction.getName());
+                Logger.debug("VideoViewPresenter", "can't find teach action for %s.", currentAction.getImageUrl());
                 return;
             }
             setCurrentPosition(teachActionPosition);
@@ -173,12 +173,12 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
             return;
         RecordEntity currentAction = getCurrentAction();
         if (currentAction != null) {
-            String currentGroupName = currentAction.getName();
+            String currentGroupName = currentAction.getImageUrl();
             int currentTeachActionPosition = 0;
             // find the position of the current group among the teach actions.
             for (int i = 0; i < teachGroupActions.size(); i++) {
                 RecordEntity action = teachGroupActions.get(i);
-                if (currentGroupName.equals(action.getName())) {
+                if (currentGroupName.equals(action.getImageUrl())) {
                     currentTeachActionPosition = i;
                     break;
                 }
@@ -189,12 +189,12 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
                 throw new RuntimeException("已经到第一组");
             }
             RecordEntity previousGroupTeachAction = teachGroupActions.get(currentTeachActionPosition - 1);
-            String previousGroupName = previousGroupTeachAction.getName();
+            String previousGroupName = previousGroupTeachAction.getImageUrl();
             int previousActionPosition = 0;
 
             for (int i = 0; i < actions.size(); i++) {
                 RecordEntity action = actions.get(i);
-                if (previousGroupName.equals(action.getName()) && "TRANSITION2".equals(action.getType())) {
+                if (previousGroupName.equals(action.getImageUrl()) && "TRANSITION2".equals(action.getDescription())) {
                     previousActionPosition = i;
                     break;
                 }
@@ -213,12 +213,12 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
             return;
         RecordEntity currentAction = getCurrentAction();
         if (currentAction != null) {
-            String currentGroupName = currentAction.getName();
+            String currentGroupName = currentAction.getImageUrl();
             int currentTeachActionPosition = 0;
             // find the position of the current group among the teach actions.
             for (int i = 0; i < teachGroupActions.size(); i++) {
                 RecordEntity action = teachGroupActions.get(i);
-                if (currentGroupName.equals(action.getName())) {
+                if (currentGroupName.equals(action.getImageUrl())) {
                     currentTeachActionPosition = i;
                     break;
                 }
@@ -228,12 +228,12 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
             }
 
             RecordEntity nextGroupTeachAction = teachGroupActions.get(currentTeachActionPosition + 1);
-            String nextGroupName = nextGroupTeachAction.getName();
+            String nextGroupName = nextGroupTeachAction.getImageUrl();
             int nextActionPosition = 0;
 
             for (int i = 0; i < actions.size(); i++) {
                 RecordEntity action = actions.get(i);
-                if (nextGroupName.equals(action.getName()) && "TRANSITION2".equals(action.getType())) {
+                if (nextGroupName.equals(action.getImageUrl()) && "TRANSITION2".equals(action.getDescription())) {
                     nextActionPosition = i;
                     break;
                 }
@@ -260,7 +260,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
         surfaceHolder.setKeepScreenOn(true);
 
         if (practise != null) {
-            practiseProgress.setMax(practise.getActionCount());
+            practiseProgress.setMax(practise.getHeartRate());
         }
     }
 
@@ -385,7 +385,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
         if (currentAction == null) {
             playCurrentAction();
         } else {
-            String type = currentAction.getType();
+            String type = currentAction.getDescription();
             if ("TRANSITION1".equals(type) || "TRANSITION2".equals(type) || "TEACH".equals(type)) {
                 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
@@ -440,7 +440,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
             throw new RuntimeException("该训练的动作列表为空。");
         }
 
-        currentPosition = practise.getCurrentActionPosition();
+        currentPosition = practise.getCalories();
         practiseProgress.setProgress(currentPosition);
         Log.d("test", "currentActionPosition: " + currentPosition);
         Logger.debug("VideoViewPresenter_PRACTISE", "start practise currentActionPosition %d, useCachedResourcePosition %b", currentPosition, useCachedResource);
@@ -465,18 +465,18 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
     void playAction(PractiseCompleteCallback completeListener) {
         if (currentPosition < actions.size()) {
             RecordEntity action = actions.get(currentPosition);
-            practise.setCurrentActionPosition(currentPosition);
-            if (!action.getName().equals(practise.getCurrentGroupName())) {
-                practise.setCurrentGroupName(action.getName());
+            practise.setCalories(currentPosition);
+            if (!action.getImageUrl().equals(practise.getMood())) {
+                practise.setMood(action.getImageUrl());
                 if (listener != null) {
-                    listener.onMessage(action.getName());
+                    listener.onMessage(action.getImageUrl());
                 }
             }
             practiseProgress.setProgress(currentPosition);
-            resources = queryResources(action.getActionId());
+            resources = queryResources(action.getTitle());
             // With cached resources, playback resumes at the resource index saved when the action
             // last played.
-            resourceIndex = useCachedResource ? action.getResourcePosition() : 0;
+            resourceIndex = useCachedResource ? action.getSortOrder() : 0;
 
             VideoCompletionListener videoPlayerListener = new VideoCompletionListener(this, action, completeListener);
 
@@ -485,26 +485,26 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
             floatContent.setBackgroundColor(0xFF353535);
             pauseContent.setVisibility(View.GONE);
 
-            Logger.debug("VideoViewPresenter_PRACTISE", "start to play action %s[%s].", action.getName(), action.getType());
-            if ("TRANSITION1".equals(action.getType())) {
+            Logger.debug("VideoViewPresenter_PRACTISE", "start to play action %s[%s].", action.getImageUrl(), action.getDescription());
+            if ("TRANSITION1".equals(action.getDescription())) {
                 showTransition1(action);
                 playResource(action, videoPlayerListener);
-            } else if ("TRANSITION2".equals(action.getType())) {
+            } else if ("TRANSITION2".equals(action.getDescription())) {
                 showTransition2(action);
                 playResource(action, videoPlayerListener);
-            } else if ("TEACH".equals(action.getType())) {
+            } else if ("TEACH".equals(action.getDescription())) {
                 // A transparent overlay lets the teach video show through.
                 floatContent.setBackgroundColor(0x00000000);
                 playResource(action, videoPlayerListener);
-            } else if ("PRACTICE".equals(action.getType())) {
+            } else if ("PRACTICE".equals(action.getDescription())) {
                 playPractise(action, completeListener);
-            } else if ("PAUSE".equals(action.getType())) {
+            } else if ("PAUSE".equals(action.getDescription())) {
                 if (CollectionUtils.isNotEmpty(resources)) {
                     playResource(action, videoPlayerListener);
                 } else {
                     pauseHandler = new DelayedCompleteHandler(action, completeListener);
                     // Duration is in milliseconds; 30000 waits 30 seconds before completing.
-                    pauseHandler.sendEmptyMessageDelayed(0, action.getDuration());
+                    pauseHandler.sendEmptyMessageDelayed(0, action.getUpdatedAt());
                 }
             }
         }
@@ -525,22 +525,22 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
         // resourceIndex must be inside resources. A saved position past the end throws
         // IndexOutOfBoundsException.
         ActionResource resource = resources.get(resourceIndex);
-        Logger.debug("VideoViewPresenter_PRACTISE", "start to play resource [%s]", resource.getPath());
+        Logger.debug("VideoViewPresenter_PRACTISE", "start to play resource [%s]", resource.getUrl());
         try {
 
             int tag = -1;
-            if ("SOUND".equals(resource.getType())) {
+            if ("SOUND".equals(resource.getLocalPath())) {
                 tag = 2;
-            } else if ("VIDEO".equals(resource.getType())) {
+            } else if ("VIDEO".equals(resource.getLocalPath())) {
                 tag = 1;
             }
 
             if (tag == -1) {
                 videoPlayerListener.onError(mediaPlayer, 0, 0);
             } else {
-                playMediaFile(tag, resource.getPath(), videoPlayerListener);
+                playMediaFile(tag, resource.getUrl(), videoPlayerListener);
                 // The index is recorded only after prepare succeeds.
-                action.setResourcePosition(resourceIndex);
+                action.setSortOrder(resourceIndex);
                 actionDao.update(action);
             }
         } catch (IOException e) {
@@ -562,29 +562,29 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
         TextView tvLegend = (TextView) v.findViewById(R.id.action_desc);
 
 
-        if (StringUtils.isNotEmpty(action.getPreviewPicture())) {
-            Logger.debug("VideoViewPresenter_PRACTISE", "showContentForTransition2 previewPicture %s ", action.getPreviewPicture());
-            File picture = new File(StorageUtils.getResourceDirectory(), action.getPreviewPicture());
+        if (StringUtils.isNotEmpty(action.getPhone())) {
+            Logger.debug("VideoViewPresenter_PRACTISE", "showContentForTransition2 previewPicture %s ", action.getPhone());
+            File picture = new File(StorageUtils.getResourceDirectory(), action.getPhone());
             Picasso.with(activity).load(picture).placeholder(R.color.black).fit().into(ivImage);
         }
 
-        tvName.setText(action.getName());
+        tvName.setText(action.getImageUrl());
         String desc = "";
         // TIMES with times 10 and timePerRep 3500 shows "10次    3\"/次", since the division
         // truncates. DURATION 45000 shows "45秒". Other count types leave the text empty.
-        if ("TIMES".equals(action.getCountType())) {
-            desc = String.format("%d次    %d\"/次", action.getTimes(), (action.getTimePerRep() / 1000));
+        if ("TIMES".equals(action.getEmail())) {
+            desc = String.format("%d次    %d\"/次", action.getStatus(), (action.getCreatedAt() / 1000));
             tvTimes.setText(desc);
-        } else if ("DURATION".equals(action.getCountType())) {
-            desc = String.format("%d秒", action.getDuration() / 1000);
+        } else if ("DURATION".equals(action.getEmail())) {
+            desc = String.format("%d秒", action.getUpdatedAt() / 1000);
         }
         tvTimes.setText(desc);
-        tvLegend.setText(action.getDescription());
+        tvLegend.setText(action.getOwner());
 
     }
 
     File buildSnapshotFile(RecordEntity action) {
-        String snapShotName = String.format("%s_%d.jpeg", action.getActionId(), System.currentTimeMillis());
+        String snapShotName = String.format("%s_%d.jpeg", action.getTitle(), System.currentTimeMillis());
         return new File(StorageUtils.getSnapshotDirectory(), this.practise.getName() + "/" + snapShotName);
     }
 

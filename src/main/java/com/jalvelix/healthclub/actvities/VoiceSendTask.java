@@ -18,7 +18,7 @@ class VoiceSendTask extends ActivityAsyncTask<Void> {
         this.activity = activity;
         // The loading indicator shows as soon as the task is constructed, before execute is
         // called.
-        this.activity.showLoading(str);
+        this.activity.showProgress(str);
     }
 
     @Override

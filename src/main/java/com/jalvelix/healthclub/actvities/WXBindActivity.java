@@ -3,6 +3,7 @@ package com.jalvelix.healthclub.actvities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -52,7 +53,7 @@ public class WXBindActivity extends BaseActivity implements IWXAPIEventHandler {
 
 		TouchUtilsHolder.getTouchUtils().register(this);
 
-		isBind.setOnStateChangedListener(new WxBindToggleListener(this));
+		isBind.setOnStateChangedListener(new WXBindSwitchListener(this));
 	}
 
 	public static void start(BaseActivity activity) {
@@ -128,7 +129,7 @@ public class WXBindActivity extends BaseActivity implements IWXAPIEventHandler {
 			if (user != null && wxUserInfo != null) {
 				// Binds by the WeChat union id, not the open id the switch state checks.
 				Call<ApiResponse<Void>> call = RetrofitClient.getMainApi().bindWx(user.getId(), wxUserInfo.getUnionid());
-				new WxBindTask(this, this, wxUserInfo.getUnionid()).execute(call);
+				new WXBindCallback(this, this, wxUserInfo.getUnionid()).execute(call);
 			}
 		}
 	}
@@ -138,8 +139,16 @@ public class WXBindActivity extends BaseActivity implements IWXAPIEventHandler {
 
 	}
 
+	/**
+	 * WeChat's answer to the auth request. A refusal turns the switch back off and says so; a
+	 * granted auth continues through WXLoginSucceed.
+	 */
 	@Override
 	public void onResp(BaseResp baseResp) {
-
+		if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
+			dismissProgress();
+			isBind.toggleSwitch(false);
+			Toast.makeText(this, "微信授权失败，未能绑定", Toast.LENGTH_SHORT).show();
+		}
 	}
 }

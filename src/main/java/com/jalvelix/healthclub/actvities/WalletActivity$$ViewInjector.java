@@ -14,14 +14,14 @@ public class WalletActivity$$ViewInjector<T extends WalletActivity> implements I
     // balance_desc is both a field and a click target, so one lookup serves both.
     view = finder.findRequiredView(source, R.id.balance_desc, "field 'balanceDesc' and method 'frozenMoneyDesc'");
     target.balanceDesc = finder.castView(view, R.id.balance_desc, "field 'balanceDesc'");
-    view.setOnClickListener(new FrozenMoneyDescListener(this, target));
+    view.setOnClickListener(new FrozenMoneyDescClickListener(this, target));
     target.balanceList = finder.castView((View) finder.findRequiredView(source, R.id.balance_list, "field 'balanceList'"), R.id.balance_list, "field 'balanceList'");
     // Views bound only for clicks are not stored in fields, so reset has nothing to clear for
     // them.
     view = finder.findRequiredView(source, R.id.btn_cash, "method 'cash'");
     view.setOnClickListener(new CashClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_check_detail, "method 'checkDetail'");
-    view.setOnClickListener(new CheckDetailListener(this, target));
+    view.setOnClickListener(new CheckDetailClickListener(this, target));
   }
 
   /**

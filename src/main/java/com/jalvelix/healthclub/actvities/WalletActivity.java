@@ -95,18 +95,18 @@ public class WalletActivity extends BaseActivity {
 	}
 
 	private void loadBalance() {
-		Call<ApiResponse<MoneyAccount>> call = RetrofitClient.getMainApi().getMoneyAccount();
-		new BalanceTask(this, this).execute(call);
+		Call<ApiResponse<MoneyAccount>> call = RetrofitClient.getMainApi().getAccount();
+		new WalletBalanceCallback(this, this).execute(call);
 	}
 
 	private void loadCreditRecords() {
 		// The same fixed arguments on every call, so a refresh never asks for further records.
-		Call<ApiResponse<PageResult<MoneyRecord>>> call = RetrofitClient.getMainApi().getMoneyRecords(null, 0, 20, null, null);
-		new CreditRecordTask(this, this).execute(call);
+		Call<ApiResponse<PageResult<MoneyRecord>>> call = RetrofitClient.getMainApi().getAccountLog(null, 0, 20, null, null);
+		new CreditListCallback(this, this).execute(call);
 	}
 
 	private void loadWithdrawConfig() {
-		Call<ApiResponse<Map<String, String>>> call = RetrofitClient.getExerciseApi().getWithdrawInfo();
-		new WithdrawConfigTask(this, this).execute(call);
+		Call<ApiResponse<Map<String, String>>> call = RetrofitClient.getExerciseApi().checkRetrieve();
+		new WithdrawCheckCallback(this, this).execute(call);
 	}
 }

@@ -7,6 +7,7 @@ import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.util.UserSession;
 
 import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
 
 public class WebJsInterface {
     WeakReference<CommonWebActivity> activityRef;
@@ -23,7 +24,7 @@ public class WebJsInterface {
     public void joinPlan() {
         if (getActivity() != null) {
             User user = UserSession.getCurrentUser();
-            CashCouponActivity.start(getActivity(), getActivity().getResources().getString(user.getCredits() >=240 ? R.string.btn_exchange_server:R.string.btn_back_home), true, "lottery");
+            CashCouponActivity.start(getActivity(), getActivity().getResources().getString(user.getCredits().compareTo(BigDecimal.valueOf(240)) >= 0 ? R.string.btn_exchange_server:R.string.btn_back_home), true, "lottery");
         }
     }
 

@@ -13,13 +13,13 @@ public class WhatIsServerActivity$$ViewInjector<T extends WhatIsServerActivity> 
     // Each button is both a field and a click target, so each is looked up once.
     view = finder.findRequiredView(source, R.id.btn_back_home, "field 'btnBackHome' and method 'backHome'");
     target.btnBackHome = finder.castView(view, R.id.btn_back_home, "field 'btnBackHome'");
-    view.setOnClickListener(new BackHomeListener(this, target));
+    view.setOnClickListener(new BackHomeClickListener3(this, target));
     view = finder.findRequiredView(source, R.id.btn_exchange_server, "field 'btnExchangeServer' and method 'exchangeServer'");
     target.btnExchangeServer = finder.castView(view, R.id.btn_exchange_server, "field 'btnExchangeServer'");
-    view.setOnClickListener(new ExchangeServerListener(this, target));
+    view.setOnClickListener(new ExchangeServerClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_plan, "field 'btnPlan' and method 'Plan'");
     target.btnPlan = finder.castView(view, R.id.btn_plan, "field 'btnPlan'");
-    view.setOnClickListener(new PlanListener(this, target));
+    view.setOnClickListener(new PlanClickListener(this, target));
   }
 
   /**

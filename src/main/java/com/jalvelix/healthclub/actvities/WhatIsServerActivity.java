@@ -66,7 +66,7 @@ public class WhatIsServerActivity extends BaseActivity {
 	@OnClick(R.id.btn_plan)
 	public void Plan() {
 		// The next screen is started before finishAll, so there is always a screen to go to.
-		PractiseActivity.start(getApplicationContext(), PractiseRecord.getCurrentStep());
+		PractiseActivity.start(this, PractiseRecord.getCurrentStep());
 		finishAll();
 	}
 

@@ -14,7 +14,7 @@ public class WithdrawDetailActivity$$ViewInjector<T extends WithdrawDetailActivi
     target.Money = finder.castView((View) finder.findRequiredView(source, R.id.money, "field 'Money'"), R.id.money, "field 'Money'");
     View view;
     view = finder.findRequiredView(source, R.id.finish, "method 'mfinish'");
-    view.setOnClickListener(new FinishListener(this, target));
+    view.setOnClickListener(new WithdrawFinishClickListener(this, target));
   }
 
   /**

@@ -14,9 +14,9 @@ class AudioClickListener implements View.OnClickListener {
 
     final int position;
     final ChatMessage message;
-    final MessageListAdapter.AudioViewHolder viewHolder;
+    final MessageListAdapter$AudioViewHolder viewHolder;
 
-    AudioClickListener(MessageListAdapter.AudioViewHolder holder, ChatMessage message, int position) {
+    AudioClickListener(MessageListAdapter$AudioViewHolder holder, ChatMessage message, int position) {
         this.viewHolder = holder;
         this.message = message;
         this.position = position;

@@ -39,7 +39,7 @@ public class ChatListAdapter$RightTextViewHolder implements MessageHolder {
         // Loads only when there is a session user with a non-empty face URL. Otherwise the avatar
         // keeps its current image.
         if (user != null && StringUtils.isNotEmpty(user.getFaceUrl())) {
-            Picasso.with(avatar.getContext()).load(user.getFaceUrl()).a().into(avatar);
+            Picasso.with(avatar.getContext()).load(user.getFaceUrl()).noFade().into(avatar);
         }
     }
 }

@@ -22,8 +22,9 @@ import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.util.CollectionUtils;
 import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.util.StringUtils;
+import com.jalvelix.healthclub.widget.SnapshotItemListener;
 import com.jalvelix.healthclub.widget.SnapshotLayout;
-import com.squareup.d.ak;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -78,15 +79,15 @@ public class InviteListAdapter$ViewHolder {
         margin = res.getDimensionPixelOffset(R.dimen.common_margin);
     }
     /**
-     * listener must be non-null before any click. The item, the photo grid and the more link all
-     * report onItemClicked with the same race and position.
+     * listener must be non-null before any click. The item and the re-invite button report
+     * onRaceItemClick, the photo grid and the more link onRaceItemAction.
      */
     public void bind(final Race race, final int position, final InviteActionListener listener) {
 
         itemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClicked(race, position);
+                listener.onRaceItemClick(race, position);
             }
         });
 
@@ -103,13 +104,13 @@ public class InviteListAdapter$ViewHolder {
         btnReinvite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onInviteClicked(race, position);
+                listener.onRaceItemClick(race, position);
             }
         });
         avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onAvatarClicked(race, position);
+                listener.onFaceClick(race, position);
             }
         });
 
@@ -119,13 +120,13 @@ public class InviteListAdapter$ViewHolder {
             User rival = race.getRival();
             String faceUrl = rival.getFaceUrl();
             if (StringUtils.isNotEmpty(faceUrl)) {
-                ak.a(avatar.getContext()).a(faceUrl).a(avatar);
+                Picasso.with(avatar.getContext()).load(faceUrl).into(avatar);
             }
             userName.setText(rival.getNickName());
             userName.setSelected(rival.isFemale());
         }else {
             userName.setText("");
-            ak.a(avatar.getContext()).a("http://203.0.113.10/resource/face.png").a(avatar);
+            Picasso.with(avatar.getContext()).load("http://203.0.113.10/resource/face.png").into(avatar);
         }
 
         // %tF prints each date as yyyy-MM-dd.
@@ -203,7 +204,7 @@ public class InviteListAdapter$ViewHolder {
         moreLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClicked(race, position);
+                listener.onRaceItemAction(race, position);
             }
         });
 
@@ -217,10 +218,10 @@ public class InviteListAdapter$ViewHolder {
                 photoContainer.setSnapshots(replicas);
             }
 
-            photoContainer.setOnItemClickListener(new SnapshotLayout.OnItemClickListener() {
+            photoContainer.setOnItemClickListener(new SnapshotItemListener() {
                 @Override
-                public void onItemClicked(String url,ImageView photoItem) {
-                    listener.onItemClicked(race, position);
+                public void onSnapshotClick(SnapshotLayout layout, ImageView photoItem, String url, int index, int from) {
+                    listener.onRaceItemAction(race, position);
                 }
             });
 

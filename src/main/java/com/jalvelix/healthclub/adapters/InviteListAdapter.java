@@ -12,17 +12,16 @@ import com.jalvelix.healthclub.model.Race;
  * Rows are Race items shown with item_friend_list. Each row's holder sends its clicks to the
  * single listener set here.
  */
-public class InviteListAdapter extends BaseHolderAdapter {
+public class InviteListAdapter extends BaseListAdapter<Race, InviteListAdapter$ViewHolder> {
 
     private InviteActionListener listener;
 
 
     @Override
-    public Object createViewHolder(View view, int position) {
+    public InviteListAdapter$ViewHolder createViewHolder(View view, int position) {
         return newViewHolder(view,position);
     }
 
-    @Override
     public void bindViewHolder(Context context, Object viewHolder, Object data, int position) {
         bindItem(context, (InviteListAdapter$ViewHolder) viewHolder, (Race)data, position);
     }

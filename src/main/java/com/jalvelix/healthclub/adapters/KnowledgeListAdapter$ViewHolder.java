@@ -11,7 +11,7 @@ import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.model.KnowledgeItem;
 import com.jalvelix.healthclub.util.StringUtils;
 import com.jalvelix.healthclub.util.UserSession;
-import com.squareup.d.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class KnowledgeListAdapter$ViewHolder {
     public void bind(KnowledgeItem question) {
         // With no title picture, the image view is left as it was.
         if (StringUtils.isNotEmpty(question.getTitlePictureUrl())) {
-            ak.a(image.getContext()).a(question.getTitlePictureUrl()).a().a(image);
+            Picasso.with(image.getContext()).load(question.getTitlePictureUrl()).noFade().into(image);
         }
         Map<String, String> map = UserSession.getReadFlags();
         // Default colors are set first so a reused row does not stay gray after showing a read

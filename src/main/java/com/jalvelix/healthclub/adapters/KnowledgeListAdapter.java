@@ -9,7 +9,7 @@ import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.actvities.BaseActivity;
 import com.jalvelix.healthclub.model.KnowledgeItem;
 
-public class KnowledgeListAdapter extends BaseHolderAdapter {
+public class KnowledgeListAdapter extends BaseListAdapter<KnowledgeItem, KnowledgeListAdapter$ViewHolder> {
 
     /**
      * This field is static and shared by every holder to read colors. Each new adapter replaces it
@@ -17,11 +17,10 @@ public class KnowledgeListAdapter extends BaseHolderAdapter {
      */
     static BaseActivity activity;
     @Override
-    public Object createViewHolder(View view, int position) {
+    public KnowledgeListAdapter$ViewHolder createViewHolder(View view, int position) {
         return newViewHolder(view,position);
     }
 
-    @Override
     public void bindViewHolder(Context context, Object viewHolder, Object data, int position) {
         // data must be a KnowledgeItem or the cast throws.
         bindItem(context, (KnowledgeListAdapter$ViewHolder) viewHolder, (KnowledgeItem)data, position);
@@ -41,6 +40,7 @@ public class KnowledgeListAdapter extends BaseHolderAdapter {
         return new KnowledgeListAdapter$ViewHolder(view);
     }
 
+    @Override
     public void bindItem(Context context, KnowledgeListAdapter$ViewHolder holder, KnowledgeItem em, int position) {
         holder.bind(em);
     }

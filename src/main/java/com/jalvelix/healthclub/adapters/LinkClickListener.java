@@ -11,9 +11,9 @@ class LinkClickListener implements View.OnClickListener {
 
     private final ChatMessage message;
     private final MessageClickListener listener;
-    private final MessageListAdapter.LinkViewHolder viewHolder;
+    private final MessageListAdapter$LinkViewHolder viewHolder;
 
-    LinkClickListener(MessageListAdapter.LinkViewHolder holder, MessageClickListener listener, ChatMessage message) {
+    LinkClickListener(MessageListAdapter$LinkViewHolder holder, MessageClickListener listener, ChatMessage message) {
         this.viewHolder = holder;
         this.listener = listener;
         this.message = message;

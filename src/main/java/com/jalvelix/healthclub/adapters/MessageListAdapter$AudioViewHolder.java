@@ -49,13 +49,12 @@ public class MessageListAdapter$AudioViewHolder
   @Override
   public void bind(ChatMessage message, MessageClickListener clickListener, int position)
   {
-    // The duration text is set only when an avatar URL is present. A null length shows as empty
-    // text.
+    // A null length shows as empty text.
     if (StringUtils.isNotEmpty(this.adapter.avatarUrl))
     {
-      Picasso.with(this.avatar.getContext()).load(this.adapter.avatarUrl).a().into(this.avatar);
-      this.audioDuration.setText(message.getAudioLength() == null ? "" : message.getAudioLength());
+      Picasso.with(this.avatar.getContext()).load(this.adapter.avatarUrl).noFade().into(this.avatar);
     }
+    this.audioDuration.setText(message.getAudioLength() == null ? "" : message.getAudioLength());
     if (message.getTime() != null)
     {
       // 0 is View.VISIBLE and 8 is View.GONE, so a null time removes the label from the layout.
@@ -87,7 +86,7 @@ public class MessageListAdapter$AudioViewHolder
    * 5400 ms shows as 5'. It is written back to the message so a rebound row keeps it. Errors are
    * printed and the old text stays.
    */
-  private void playAudio(String path, int index)
+  void playAudio(String path, int index)
   {
     try
     {

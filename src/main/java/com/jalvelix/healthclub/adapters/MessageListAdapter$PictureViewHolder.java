@@ -39,7 +39,7 @@ public class MessageListAdapter$PictureViewHolder
   public void bind(ChatMessage message, MessageClickListener clickListener, int position)
   {
     if (StringUtils.isNotEmpty(this.adapter.avatarUrl)) {
-      Picasso.with(this.avatar.getContext()).load(this.adapter.avatarUrl).a().into(this.avatar);
+      Picasso.with(this.avatar.getContext()).load(this.adapter.avatarUrl).noFade().into(this.avatar);
     }
     if (message.getTime() != null)
     {
@@ -52,7 +52,7 @@ public class MessageListAdapter$PictureViewHolder
     }
     // The message text goes to Picasso as the image URI, so a picture message carries a location
     // rather than caption text.
-    Picasso.with(this.messageImage.getContext()).load(message.getMessage()).a().into(this.messageImage);
+    Picasso.with(this.messageImage.getContext()).load(message.getMessage()).noFade().into(this.messageImage);
     // Tapping the image hands this message to the shared click listener.
     this.messageImage.setOnClickListener(new PictureClickListener(this, clickListener, message));
   }

@@ -40,7 +40,7 @@ public class MessageListAdapter$ReportViewHolder
   public void bind(ChatMessage message, MessageClickListener clickListener, int position)
   {
     if (StringUtils.isNotEmpty(this.adapter.avatarUrl)) {
-      Picasso.with(this.avatar.getContext()).load(this.adapter.avatarUrl).a().into(this.avatar);
+      Picasso.with(this.avatar.getContext()).load(this.adapter.avatarUrl).noFade().into(this.avatar);
     }
     if (message.getTime() != null)
     {

@@ -39,7 +39,7 @@ public class MessageListAdapter$RightTextViewHolder
     this.messageText.setText(message.getMessage());
     // With an empty sender avatar, nothing is loaded into the view.
     if (StringUtils.isNotEmpty(message.getSenderAvatar())) {
-      Picasso.with(this.avatar.getContext()).load(message.getSenderAvatar()).a().into(this.avatar);
+      Picasso.with(this.avatar.getContext()).load(message.getSenderAvatar()).noFade().into(this.avatar);
     }
     if (message.getTime() != null)
     {

@@ -34,7 +34,10 @@ public class MessageListAdapter extends RecyclerView.Adapter<BaseMessageViewHold
      */
     AnimationDrawable audioAnimation;
     MediaPlayer mediaPlayer;
-    boolean playing;
+    boolean hasPlayingAudio;
+    /** The body (URL) of the clip last played, "" before any. */
+    String playingMessage = "";
+    int playingPosition;
 
     public MessageListAdapter(String url) {
         super();
@@ -115,7 +118,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<BaseMessageViewHold
         if (!CollectionUtils.isEmpty(data)) {
             itemCount += data.size();
             messages.addAll(index, data);
-            a(index, data.size());
+            notifyItemRangeInserted(index, data.size());
         }
     }
 
@@ -127,7 +130,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<BaseMessageViewHold
         // messages it is 4.
         int size = messages.size();
         messages.add(message);
-        c(size);
+        notifyItemInserted(size);
     }
 
     public void setClickListener(MessageClickListener listener) {
@@ -159,6 +162,14 @@ public class MessageListAdapter extends RecyclerView.Adapter<BaseMessageViewHold
         }
         // Left-side text: an unlisted type whose sender check did not match.
         return 3;
+    }
+
+    /** Stops the playing row's animation; the rows are bound again from their messages' play flags. */
+    void stopPlayingAudio() {
+        if (audioAnimation != null) {
+            audioAnimation.stop();
+        }
+        notifyDataSetChanged();
     }
 
     /**

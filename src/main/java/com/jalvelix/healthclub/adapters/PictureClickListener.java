@@ -12,9 +12,9 @@ class PictureClickListener implements View.OnClickListener {
 
     private final ChatMessage message;
     private final MessageClickListener listener;
-    private final MessageListAdapter.PictureViewHolder viewHolder;
+    private final MessageListAdapter$PictureViewHolder viewHolder;
 
-    PictureClickListener(MessageListAdapter.PictureViewHolder holder, MessageClickListener listener, ChatMessage message) {
+    PictureClickListener(MessageListAdapter$PictureViewHolder holder, MessageClickListener listener, ChatMessage message) {
         this.viewHolder = holder;
         this.listener = listener;
         this.message = message;

@@ -22,7 +22,7 @@ import java.util.List;
  * Lists one session's practice actions and keeps a single highlighted row, clamped to the current
  * item count.
  */
-public class PractiseActionAdapter extends BaseListAdapter {
+public class PractiseActionAdapter extends BaseListAdapter<RecordEntity, PractiseActionAdapter.PractiseSectionViewHolder> {
 
 	private int selectedIndex;
 	/**
@@ -35,18 +35,18 @@ public class PractiseActionAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public View newView(Context context, int position, ViewGroup container) {
+	public View createView(Context context, int position, ViewGroup container) {
 		return LayoutInflater.from(context).inflate(R.layout.item_practise_action, container, false);
 	}
 
 	@Override
-	public Object buildViewHolder(View convertView, int position) {
+	public PractiseSectionViewHolder createViewHolder(View convertView, int position) {
 		return new PractiseSectionViewHolder(convertView);
 	}
 
 	@Override
-	public void bindView(Context context, Object holder, Object info, int position) {
-		bindActionItem(context, (PractiseSectionViewHolder) holder, (RecordEntity) info, position);
+	public void bindItem(Context context, PractiseSectionViewHolder holder, RecordEntity info, int position) {
+		bindActionItem(context, holder, info, position);
 	}
 
 	public void bindActionItem(Context context, PractiseSectionViewHolder holder, RecordEntity action, int position) {
@@ -96,7 +96,7 @@ public class PractiseActionAdapter extends BaseListAdapter {
 		int position = 0;
 		if (StringUtils.isNotEmpty(selectedActionName)) {
 			for (int i = 0; i < getItems().size(); i++) {
-				String actionName = ((RecordEntity) getItems().get(i)).getImageUrl();
+				String actionName = getItems().get(i).getImageUrl();
 				if (selectedActionName.equals(actionName)) {
 					position = i;
 					break;

@@ -28,17 +28,17 @@ public class PractiseCreditAdapter extends BaseListAdapter implements StickyList
 	}
 
 	@Override
-	public View newView(Context context, int position, ViewGroup container) {
+	public View createView(Context context, int position, ViewGroup container) {
 		return inflater.inflate(R.layout.item_practise_credit, container, false);
 	}
 
 	@Override
-	public Object buildViewHolder(View convertView, int position) {
+	public Object createViewHolder(View convertView, int position) {
 		return new ViewHolder(convertView);
 	}
 
 	@Override
-	public void bindView(Context context, Object holder, Object info, int position) {
+	public void bindItem(Context context, Object holder, Object info, int position) {
 		bindCredit(context, (ViewHolder) holder, (CreditLog) info, position);
 	}
 
@@ -52,7 +52,7 @@ public class PractiseCreditAdapter extends BaseListAdapter implements StickyList
 		CreditHeaderViewHolder holder;
 
 		if (convertView == null) {
-			view = inflater.inflate(0, parent, false);
+			view = inflater.inflate(R.layout.item_credit_header, parent, false);
 			holder = new CreditHeaderViewHolder(view);
 			view.setTag(holder);
 		} else {

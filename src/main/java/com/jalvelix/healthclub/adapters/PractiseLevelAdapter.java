@@ -31,7 +31,7 @@ public class PractiseLevelAdapter extends BaseListAdapter {
     }
 
     @Override
-    public View newView(Context context, int position, ViewGroup container) {
+    public View createView(Context context, int position, ViewGroup container) {
 
         // Even rows use the left layout and odd rows the right, so rows alternate sides.
         if (position % 2 == 0) {
@@ -41,13 +41,24 @@ public class PractiseLevelAdapter extends BaseListAdapter {
         }
     }
 
+    // Rows alternate between two layouts, so a recycled row must come from the same side.
     @Override
-    public Object buildViewHolder(View convertView, int position) {
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position % 2;
+    }
+
+    @Override
+    public Object createViewHolder(View convertView, int position) {
         return new ViewHolder(convertView);
     }
 
     @Override
-    public void bindView(Context context, Object holder, Object info, int position) {
+    public void bindItem(Context context, Object holder, Object info, int position) {
         bindLevel(context, (ViewHolder) holder, (RankLevel) info, position);
     }
 
@@ -95,6 +106,8 @@ public class PractiseLevelAdapter extends BaseListAdapter {
             levelIcon.setImageResource(PractiseRank.RANK_ICON_BIG_ARRAY[rlr.index]);
             if (currentRank.equals(PractiseResources.levelNames[position])) {
                 point.setImageResource(R.drawable.ic_level_point_orange);
+            } else {
+                point.setImageResource(R.drawable.ic_level_point);
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.jalvelix.healthclub.adapters;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.Injector;
+import butterknife.ButterKnife;
 
 import com.jalvelix.healthclub.R;
 

@@ -39,7 +39,7 @@ public class PractiseSnapshotAdapter extends BaseListAdapter<UserExerciseDaily, 
     }
 
     @Override
-    public View inflateItemView(Context context, int position, ViewGroup parent) {
+    public View createView(Context context, int position, ViewGroup parent) {
         // Must use the same type test as buildViewHolder, or a holder would be bound to a layout
         // missing its views.
         int layoutId = getItemViewType(position) == 0 ? R.layout.item_snapshot_rest : R.layout.item_snapshot_practise;
@@ -47,7 +47,7 @@ public class PractiseSnapshotAdapter extends BaseListAdapter<UserExerciseDaily, 
     }
 
     @Override
-    public ExerciseViewHolder buildViewHolder(View convertedView, int position) {
+    public ExerciseViewHolder createViewHolder(View convertedView, int position) {
         ExerciseViewHolder holder;
 
         if (getItemViewType(position) == 0)
@@ -59,7 +59,7 @@ public class PractiseSnapshotAdapter extends BaseListAdapter<UserExerciseDaily, 
     }
 
     @Override
-    public void bindViewHolder(Context context, ExerciseViewHolder viewHolder, UserExerciseDaily item, int position) {
+    public void bindItem(Context context, ExerciseViewHolder viewHolder, UserExerciseDaily item, int position) {
         viewHolder.bind(item, position);
     }
 

@@ -1,5 +1,6 @@
 package com.jalvelix.healthclub.adapters;
 
+import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 

@@ -27,17 +27,17 @@ public class RaceTimeListAdapter extends BaseListAdapter<Race, RaceTimeListAdapt
     }
 
     @Override
-    public View inflateItemView(Context context, int position, ViewGroup parent) {
+    public View createView(Context context, int position, ViewGroup parent) {
         return LayoutInflater.from(context).inflate(R.layout.item_race_time_list, parent, false);
     }
 
     @Override
-    public RaceTimeListAdapter$ViewHolder buildViewHolder(View convertedView, int position) {
+    public RaceTimeListAdapter$ViewHolder createViewHolder(View convertedView, int position) {
         return new RaceTimeListAdapter$ViewHolder(convertedView);
     }
 
     @Override
-    public void bindViewHolder(Context context, RaceTimeListAdapter$ViewHolder viewHolder, Race race, int position) {
+    public void bindItem(Context context, RaceTimeListAdapter$ViewHolder viewHolder, Race race, int position) {
         // The handler is read at each bind. Setting it later affects only rows bound afterwards.
         viewHolder.bind(race, position, joinHandler);
     }

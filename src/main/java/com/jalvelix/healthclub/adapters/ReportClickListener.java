@@ -11,9 +11,9 @@ class ReportClickListener implements View.OnClickListener {
 
     private final ChatMessage message;
     private final MessageClickListener listener;
-    private final MessageListAdapter.ReportViewHolder viewHolder;
+    private final MessageListAdapter$ReportViewHolder viewHolder;
 
-    ReportClickListener(MessageListAdapter.ReportViewHolder holder, MessageClickListener listener, ChatMessage message) {
+    ReportClickListener(MessageListAdapter$ReportViewHolder holder, MessageClickListener listener, ChatMessage message) {
         this.viewHolder = holder;
         this.listener = listener;
         this.message = message;

@@ -35,17 +35,17 @@ public class SectionListAdapter extends BaseListAdapter<SessionEntity, SectionLi
     }
 
     @Override
-    public View inflateItemView(Context context, int position, ViewGroup parent) {
+    public View createView(Context context, int position, ViewGroup parent) {
         return LayoutInflater.from(context).inflate(R.layout.item_practise_section, parent, false);
     }
 
     @Override
-    public SectionListAdapter$ViewHolder buildViewHolder(View convertedView, int position) {
+    public SectionListAdapter$ViewHolder createViewHolder(View convertedView, int position) {
         return new SectionListAdapter$ViewHolder(convertedView);
     }
 
     @Override
-    public void bindViewHolder(Context context, SectionListAdapter$ViewHolder viewHolder, SessionEntity session, int position) {
+    public void bindItem(Context context, SectionListAdapter$ViewHolder viewHolder, SessionEntity session, int position) {
         // Steps are 1-based: step 1 reads practiseTimes[0]. A step of 0 or above the array length
         // throws.
         viewHolder.bind(practiseTimes[session.getSteps().intValue() - 1], sectionCount, session);

@@ -17,18 +17,18 @@ public class SimpleActionListAdapter extends BaseListAdapter<RecordEntity, Simpl
     }
 
     @Override
-    public View inflateItemView(Context context, int position, ViewGroup parent) {
+    public View createView(Context context, int position, ViewGroup parent) {
         // Every row uses the same layout, so no view-type overrides are needed.
         return LayoutInflater.from(context).inflate(R.layout.item_practise_action2, parent, false);
     }
 
     @Override
-    public SimpleActionListAdapter$ViewHolder buildViewHolder(View convertedView, int position) {
+    public SimpleActionListAdapter$ViewHolder createViewHolder(View convertedView, int position) {
         return new SimpleActionListAdapter$ViewHolder(convertedView);
     }
 
     @Override
-    public void bindViewHolder(Context context, SimpleActionListAdapter$ViewHolder viewHolder, RecordEntity record, int position) {
+    public void bindItem(Context context, SimpleActionListAdapter$ViewHolder viewHolder, RecordEntity record, int position) {
         // Binding reads only the record.
         viewHolder.bind(record);
     }

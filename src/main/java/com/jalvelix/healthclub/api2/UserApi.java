@@ -43,7 +43,7 @@ public interface UserApi {
 
   @POST("user/resetPassword")
   @FormUrlEncoded
-  Call<ApiResponse<Void>> findPassword(@Field("mobile") String mobile,
+  Call<ApiResponse<Void>> resetPassword(@Field("mobile") String mobile,
                                         @Field("securityCode") String securityCode,
                                         @Field("password") String password);
 
@@ -52,7 +52,7 @@ public interface UserApi {
    */
   @POST("user/loginV2")
   @FormUrlEncoded
-  Call<ApiResponse<User>> login(@Field("mobile") String mobile,
+  Call<ApiResponse<User>> loginV2(@Field("mobile") String mobile,
                                   @Field("wxOpenId") String wxOpenId,
                                   @Field("password") String password,
                                   @Field("signature") String signature);
@@ -62,7 +62,7 @@ public interface UserApi {
    */
   @POST("user/registerV2")
   @FormUrlEncoded
-  Call<ApiResponse<User>> register(@Field("mobile") String mobile,
+  Call<ApiResponse<User>> registerV2(@Field("mobile") String mobile,
                                      @Field("securityCode") String securityCode,
                                      @Field("password") String password,
                                      @Field("wxOpenId") String wxOpenId,
@@ -145,7 +145,7 @@ public interface UserApi {
    * situation is passed through as given; this interface does not restrict its values.
    */
   @GET("user/sendSecurityCode")
-  Call<ApiResponse<Void>> requestSecurityCode(@Query("mobile") String mobile,
+  Call<ApiResponse<Void>> sendSecurityCode(@Query("mobile") String mobile,
                                            @Query("situation") String situation);
 
   @POST("user/bindMobile")

@@ -23,7 +23,7 @@ class AcceptInviteSpan extends ClickableSpan{
     public void updateDrawState(TextPaint ds) {
 		// Calls super first, so the color and underline set here override the default link style.
 		super.updateDrawState(ds);
-		ds.setColor(callback.fragment.m().getColor(R.color.primary_color));
+		ds.setColor(callback.fragment.getResources().getColor(R.color.primary_color));
 		ds.setUnderlineText(false);
 	}
 	

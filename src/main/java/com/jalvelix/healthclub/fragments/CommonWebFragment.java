@@ -47,10 +47,10 @@ public class CommonWebFragment extends LazyFragment{
 
     @Override
     protected void loadData() {
-        Log.i("test", url + "    isPrepared" + isPrepared + "   isVisible" + isVisible);
+        Log.i("test", url + "    isPrepared" + isPrepared + "   isVisible" + visible);
         //只有Fragment onCreateView好了、
         //另外这里调用   visible 用于判断该Fragment是否显示
-        if (!isVisible || !isPrepared || isLoaded) {
+        if (!visible || !isPrepared || isLoaded) {
             return;
         }
         loadWebPage();

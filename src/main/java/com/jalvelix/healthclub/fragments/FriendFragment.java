@@ -127,8 +127,10 @@ public class FriendFragment extends BaseFragment implements View.OnTouchListener
 
     @Override
     public void onFaceClick(Race race, int position) {
-        // getRival() must be non-null here. The preview opens only when isNotEmpty accepts the
-        // URL.
+        // A race without a rival shows the default face: nothing to preview.
+        if (race.getRival() == null) {
+            return;
+        }
         String url = race.getRival().getFaceUrl();
         if (StringUtils.isNotEmpty(url)) {
             PhotoPreviewActivity.start(getActivity(), url);

@@ -32,7 +32,7 @@ class FriendListCallback extends
 		List<Race> list = t.getRows();
 		if (fragment.pageNum == 0) {
 			// The first page replaces the list contents instead of appending to them.
-			fragment.inviteAdapter.setClearOnAdd(true);
+			fragment.inviteAdapter.clearItems(false);
 			
 			if (t.getRows().size() == 0) {
 				if(fragment.isAdded()){

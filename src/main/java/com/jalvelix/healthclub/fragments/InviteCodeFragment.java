@@ -98,7 +98,7 @@ public class InviteCodeFragment extends BaseFragment {
      * submitted value.
      */
     private void bindInviteCode(String inviteCode) {
-        Call<ApiResponse<Race>> call = RetrofitClient.getSettingsApi().acceptInviteCode(inviteCode);
+        Call<ApiResponse<Race>> call = RetrofitClient.getSettingsApi().getRaceByInviteCode(inviteCode);
         new InviteStatementCallback(this, activity, inviteCode).execute(call);
     }
 }

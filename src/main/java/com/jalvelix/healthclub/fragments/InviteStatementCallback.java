@@ -28,6 +28,6 @@ class InviteStatementCallback extends ActivityAsyncTask<Race> {
         // activity must read the same keys.
         intent.putExtra("RACE", GsonUtils.toJson2(value));
         intent.putExtra("INVITECODE", inviteCode);
-        inviteFragment.startActivity(intent);
+        inviteFragment.startActivityForResult(intent, 1);
     }
 }

@@ -22,16 +22,16 @@ class KnowledgeListCallback extends ActivityAsyncTask<PageResult<KnowledgeItem>>
     @Override
     protected void onSuccess(PageResult<KnowledgeItem> value) {
         List<KnowledgeItem> list = value.getRows();
-        // An offset of 0 means a fresh load, so a(true) runs before appending. Later pages only
+        // An offset of 0 means a fresh load, so the list is cleared before appending. Later pages only
         // show a toast when they come back empty.
         if (knowledgeFragment.pageIndex == 0) {
-            knowledgeFragment.adapter.a(true);
+            knowledgeFragment.adapter.clearItems(false);
         } else {
             if (CollectionUtils.isEmpty(value.getRows())) {
                 Toast.makeText(knowledgeFragment.activity, R.string.no_more_data, Toast.LENGTH_SHORT).show();
             }
         }
-        knowledgeFragment.adapter.a(list);
+        knowledgeFragment.adapter.addItems(list);
         // Stores a row offset, not a page number. getPageNo() 3 gives 60, with pages of 20.
         knowledgeFragment.pageIndex = value.getPageNo() * 20;
     }

@@ -11,12 +11,12 @@ public abstract class LazyFragment extends Fragment {
 
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        // Tracks visibility from t() after super.e. loadData() runs on every visible transition,
+        // Tracks visibility from getUserVisibleHint() after super.setUserVisibleHint. loadData() runs on every visible transition,
         // not only the first.
-        if (t()) {
+        if (getUserVisibleHint()) {
             visible = true;
             onVisible();
         } else {

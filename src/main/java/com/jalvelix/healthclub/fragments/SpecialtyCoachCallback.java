@@ -16,10 +16,10 @@ class SpecialtyCoachCallback extends ActivityAsyncTask<List<User>> {
 
     @Override
     protected void onSuccess(List<User> list) {
-        // The whole list is replaced on every load. a(true) runs before a(list), and there is no
+        // The whole list is replaced on every load. setRefresh(true) runs before addItems(list), and there is no
         // paging.
-        specialtyCoachFragment.adapter.a(true);
-        specialtyCoachFragment.adapter.a(list);
+        specialtyCoachFragment.adapter.setRefresh(true);
+        specialtyCoachFragment.adapter.addItems(list);
     }
 
     @Override

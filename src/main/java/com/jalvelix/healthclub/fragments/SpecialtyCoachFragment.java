@@ -69,7 +69,7 @@ public class SpecialtyCoachFragment extends BaseFragment implements AdapterView.
         refreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
         refreshLayout.setDistanceToTriggerSync(80);
 
-        adapter = new SpecialtyListAdapter(hostActivity);
+        adapter = new SpecialtyListAdapter(activity);
         specialtyListView.setAdapter(adapter);
         specialtyListView.setOnItemClickListener(this);
 
@@ -113,7 +113,7 @@ public class SpecialtyCoachFragment extends BaseFragment implements AdapterView.
      * Sends the given sex value unchanged as the filter.
      */
     public void loadCoaches(String sex) {
-        Call<ApiResponse<List<User>>> call = RetrofitClient.getSettingsApi().getSpecialtyCoaches(sex);
-        new SpecialtyCoachCallback(this, hostActivity).execute(call);
+        Call<ApiResponse<List<User>>> call = RetrofitClient.getSettingsApi().findCoach(sex);
+        new SpecialtyCoachCallback(this, activity).execute(call);
     }
 }

@@ -23,22 +23,22 @@ class StrangerCallback extends ActivityAsyncTask<PageResult<User>> {
      * Failures show nothing to the user here. onFinished still stops the spinner.
      */
     @Override
-    protected void onFailure(int code, String message) {
+    protected void onError(int code, String message) {
     }
 
     @Override
     protected void onSuccess(PageResult<User> value) {
         List<User> list = value.getRows();
-        // An offset of 0 means a fresh load, so a(true) runs before appending. Later pages show a
+        // An offset of 0 means a fresh load, so setRefresh(true) runs before appending. Later pages show a
         // toast only when empty.
         if (strangerFragment.page == 0) {
-            strangerFragment.adapter.a(true);
+            strangerFragment.adapter.setRefresh(true);
         } else {
             if (CollectionUtils.isEmpty(value.getRows())) {
                 Toast.makeText(strangerFragment.activity, R.string.no_more_data, Toast.LENGTH_SHORT).show();
             }
         }
-        strangerFragment.adapter.a(list);
+        strangerFragment.adapter.addItems(list);
         // Stores a row offset for the next BOTTOM load. getPageNo() 2 gives 40, with pages of 20.
         strangerFragment.page = value.getPageNo() * 20;
     }

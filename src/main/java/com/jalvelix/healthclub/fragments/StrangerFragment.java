@@ -21,16 +21,15 @@ import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.event.TextValue;
 import com.jalvelix.healthclub.util.TouchUtilsHolder;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.w;
-import com.orangegangsters.github.swipyrefreshlayout.library.x;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import retrofit.Call;
 
 /**
  * Paged list of users with pull-to-refresh at both ends. It is handed to TouchUtilsHolder's object
- * with a(this) once the view exists, and with b(this) in x().
+ * with register(this) once the view exists, and with unregister(this) in onDestroyView().
  */
-public class StrangerFragment extends BaseFragment implements AdapterView.OnItemClickListener, w {
+public class StrangerFragment extends BaseFragment implements AdapterView.OnItemClickListener, SwipyRefreshLayout.OnRefreshListener {
 
     @InjectView(R.id.refresh_layout)
     SwipyRefreshLayout refreshLayout;
@@ -46,8 +45,8 @@ public class StrangerFragment extends BaseFragment implements AdapterView.OnItem
     private String keyword = "";
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -72,7 +71,7 @@ public class StrangerFragment extends BaseFragment implements AdapterView.OnItem
 
     // TOP reloads from the first page, BOTTOM loads the next one
     @Override
-    public void a(x direction) {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
         switch (direction) {
             case TOP:
                 page = 0;
@@ -87,14 +86,14 @@ public class StrangerFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public void x() {
+    public void onDestroyView() {
         TouchUtilsHolder.getTouchUtils().unregister(this);
-        super.x();
+        super.onDestroyView();
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        RaceTimeActivity.a(l(), (User) adapter.getItem(position));
+        RaceTimeActivity.start(getActivity(), (User) adapter.getItem(position));
     }
 
     @com.squareup.otto.Subscribe
@@ -102,7 +101,7 @@ public class StrangerFragment extends BaseFragment implements AdapterView.OnItem
         // Only acts when pendingIndex is 2. The keyword is kept, so later TOP and BOTTOM loads use
         // the same filter.
         if (AcceptInviteActivity.pendingIndex == 2) {
-            adapter.a(true);
+            adapter.setRefresh(true);
             page = 0;
             keyword = v.text;
             loadPage(page, keyword);
@@ -112,7 +111,7 @@ public class StrangerFragment extends BaseFragment implements AdapterView.OnItem
     public void loadPage(int page, String keyWord) {
         // The page size of 20 must match the * 20 in StrangerCallback, or offsets will skip or
         // repeat rows.
-        Call<ApiResponse<PageResult<User>>> call = RetrofitClient.getSettingsApi().a(page, 20, keyWord);
+        Call<ApiResponse<PageResult<User>>> call = RetrofitClient.getSettingsApi().findUser(page, 20, keyWord);
         new StrangerCallback(this, activity).execute(call);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentManager;
 import android.text.format.DateFormat;
 
 import com.jalvelix.healthclub.util.StringUtils;
@@ -18,17 +18,17 @@ public class TimePickerFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Calendar c = Calendar.getInstance();
         // A missing "HOUR" or "MINUTE" entry falls back to the current time of day.
-        int hour = j().getInt("HOUR", c.get(Calendar.HOUR_OF_DAY));
-        int minute = j().getInt("MINUTE", c.get(Calendar.MINUTE));
+        int hour = getArguments().getInt("HOUR", c.get(Calendar.HOUR_OF_DAY));
+        int minute = getArguments().getInt("MINUTE", c.get(Calendar.MINUTE));
         // The 12- or 24-hour display follows the device setting.
-        return new TimePickerDialog(l(), timeSetListener, hour, minute, DateFormat.is24HourFormat(l()));
+        return new TimePickerDialog(getActivity(), timeSetListener, hour, minute, DateFormat.is24HourFormat(getActivity()));
     }
 
     public void setOnTimeSetListener(TimePickerDialog.OnTimeSetListener timeSetListener) {
         this.timeSetListener = timeSetListener;
     }
 
-    public static void showTimePicker(ag fragmentManager, String initTime, TimePickerDialog.OnTimeSetListener listener) {
+    public static void showTimePicker(FragmentManager fragmentManager, String initTime, TimePickerDialog.OnTimeSetListener listener) {
         // An empty initTime or one without exactly two ':' parts opens at 0:00. "7:30" opens at 7
         // and 30. A part that is not a number makes Integer.valueOf throw NumberFormatException.
         if (StringUtils.isEmpty(initTime)) {
@@ -43,7 +43,7 @@ public class TimePickerFragment extends DialogFragment {
         }
     }
 
-    public static void showTimePicker(ag fragmentManager, int hour, int minute, TimePickerDialog.OnTimeSetListener listener) {
+    public static void showTimePicker(FragmentManager fragmentManager, int hour, int minute, TimePickerDialog.OnTimeSetListener listener) {
         TimePickerFragment timePickerFragment = new TimePickerFragment();
         Bundle arguments = new Bundle();
         // Negative values are not stored, so onCreateDialog uses the current hour or minute
@@ -52,8 +52,8 @@ public class TimePickerFragment extends DialogFragment {
             arguments.putInt("HOUR", hour);
         if (minute >= 0)
             arguments.putInt("MINUTE", minute);
-        timePickerFragment.g(arguments);
+        timePickerFragment.setArguments(arguments);
         timePickerFragment.setOnTimeSetListener(listener);
-        timePickerFragment.a(fragmentManager, "TimePicker");
+        timePickerFragment.show(fragmentManager, "TimePicker");
     }
 }

@@ -1,4 +1,13 @@
 package com.jalvelix.healthclub.model;
 
-public class InspectionReport {
+import java.io.Serializable;
+import java.util.Date;
+
+import lombok.Getter;
+
+@Getter
+public class InspectionReport implements Serializable {
+    private String id;
+    private int totalScore;
+    private Date createTime;
 }

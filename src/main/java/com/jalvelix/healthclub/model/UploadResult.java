@@ -1,4 +1,8 @@
 package com.jalvelix.healthclub.model;
 
+import lombok.Getter;
+
+@Getter
 public class UploadResult {
+    private String faceUrl;
 }

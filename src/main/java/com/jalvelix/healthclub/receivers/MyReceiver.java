@@ -16,6 +16,7 @@ import com.jalvelix.healthclub.model.ChatMessage;
 import com.jalvelix.healthclub.event.MessageWrapper;
 import com.jalvelix.healthclub.event.TitledText;
 import com.jalvelix.healthclub.util.GsonUtils;
+import com.jalvelix.healthclub.util.StringUtils;
 import com.jalvelix.healthclub.util.TouchUtilsHolder;
 
 import java.util.Iterator;
@@ -171,7 +172,7 @@ public class MyReceiver extends BroadcastReceiver {
 			msgIntent.putExtra("message", message);
 			// "extras" is attached only when it parses as a non-empty JSON object. "{}" and
 			// malformed JSON are left out, but the message is still sent.
-			if(!ExtrasUtils.isEmpty(extras)){
+			if(!StringUtils.isEmpty(extras)){
 				try {
 					JSONObject extraJson = new JSONObject(extras);
 					if (extraJson != null && extraJson.length() > 0) {

@@ -141,7 +141,7 @@ public class UploadSnapshotService extends IntentService {
 		boolean success;
 
 		RequestBody body = RequestBody.create(MediaType.parse("application/zip"), realFile);
-		Call<ApiResponse<Void>> call = RetrofitClient.getCourseApi().uploadSnapshot(body);
+		Call<ApiResponse<Void>> call = RetrofitClient.getCourseApi().uploadExerciseData(body);
 		try {
 			reportProgress("上传中...");
 

@@ -79,6 +79,13 @@ public class DateUtils2 {
         return format("yyyy-MM", new Date()).equals(format("yyyy-MM", new Date(millis)));
     }
 
+    /** Whether the date falls in the year that yesterday belongs to. */
+    public static boolean isSameYearAsYesterday(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        return format("yyyy", calendar.getTime()).equals(format("yyyy", date));
+    }
+
     /** Parses the day of "yyyy-MM-dd" or "yyyy-MM-dd HH:mm:ss"; null if it is not a date. */
     public static Date parseDate(String text) {
         try {

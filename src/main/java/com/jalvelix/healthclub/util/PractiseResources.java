@@ -16,7 +16,7 @@ public class PractiseResources {
             "", "", "", "",
             ""};
 
-    public static final int[] zodiacDayBoundaries = {};
+    public static final int[] zodiacDayBoundaries = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
 
     private static Drawable maleIcon;
     private static Drawable femaleIcon;
@@ -44,11 +44,11 @@ public class PractiseResources {
             femaleIcon = sexFemale;
         }
 
-        return "".equals(gender) ? maleIcon : "".equals(gender) ? femaleIcon : maleIcon;
+        return "M".equals(gender) ? maleIcon : "F".equals(gender) ? femaleIcon : maleIcon;
     }
 
     public static final int countCharacters(String exerciseName) {
-        String er = exerciseName.replaceAll("", "");
+        String er = exerciseName.replaceAll("[^\\x00-\\xff]", "**");
         return er.length();
     }
 

@@ -199,7 +199,6 @@ public class ActionSheetDialog {
 	 * 取消
 	 */
 	public void dismiss(){
-		addItemViews();
 		dialog.dismiss();
 	}
 

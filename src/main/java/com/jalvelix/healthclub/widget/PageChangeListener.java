@@ -1,9 +1,9 @@
 package com.jalvelix.healthclub.widget;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 
 /**
  * 页面切换监听器
  */
-public interface PageChangeListener extends ei {
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
 }

@@ -10,7 +10,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jalvelix.healthclub.Styleable;
+import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.util.DisplayUtils;
 
 /**
@@ -52,7 +52,7 @@ public class PractiseProgressBar extends View {
 
 		TypedArray a = null;
 		try {
-			a = ctx.obtainStyledAttributes(attrs, Styleable.PractiseProgressBar);
+			a = ctx.obtainStyledAttributes(attrs, R.styleable.PractiseProgressBar);
 
 			// Height defaults to 12dp. The corner radius defaults to half the height, so both ends
 			// come out fully rounded.

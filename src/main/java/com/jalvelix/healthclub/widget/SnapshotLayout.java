@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.jalvelix.healthclub.R;
-import com.jalvelix.healthclub.Styleable;
 import com.jalvelix.healthclub.util.CollectionUtils;
 import com.squareup.picasso.Picasso;
 
@@ -42,7 +41,7 @@ public class SnapshotLayout extends ViewGroup {
 	 private void readAttributes(Context context, AttributeSet attrs){
 		TypedArray typedArray = null;
 		try{
-			typedArray = context.obtainStyledAttributes(attrs, Styleable.SnapshotLayout);
+			typedArray = context.obtainStyledAttributes(attrs, R.styleable.SnapshotLayout);
 			columns = typedArray.getInt(1, 3);
 			// A zero or negative column count falls back to 3, which keeps the divisions in
 			// measure and layout valid.
@@ -119,8 +118,8 @@ public class SnapshotLayout extends ViewGroup {
 
 			Picasso.with(getContext())
 					.load(url)
-					.a(R.drawable.default_placeholder)
-					.a()
+					.placeholder(R.drawable.default_placeholder)
+					.fit()
 					.into(view);
 
 

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.jalvelix.healthclub.Styleable;
+import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.util.DisplayUtils;
 
 /**
@@ -45,7 +45,7 @@ public class TriangleLine extends View {
     private void readAttributes(Context ctx, AttributeSet attrs){
         TypedArray a = null;
         try {
-            a = ctx.obtainStyledAttributes(attrs, Styleable.TriangleLine);
+            a = ctx.obtainStyledAttributes(attrs, R.styleable.TriangleLine);
 
             // The attribute value must be a valid ordinal of Side. The same applies to Alignment
             // below.
@@ -182,7 +182,7 @@ public class TriangleLine extends View {
         path.rLineTo(computeOffset(width), 0);
         path.rLineTo(halfBase, triangleSize);
         path.rLineTo(halfBase, -triangleSize);
-        path.lineTo(0, height);
+        path.lineTo(width, 0);
         return path;
     }
 }

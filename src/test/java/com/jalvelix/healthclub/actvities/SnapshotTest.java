@@ -5,9 +5,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
+import com.jalvelix.healthclub.api.RetrofitClient;
+import com.jalvelix.healthclub.model.UserExerciseDaily;
+import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.services.UploadSnapshotService;
 import com.jalvelix.healthclub.util.StorageUtils;
 import com.jalvelix.healthclub.util.UserSession;
@@ -18,12 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,15 +46,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SnapshotTest {
+    private final List<Runnable> requests = new ArrayList<>();
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         TestBackend.server();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Runs the queued background work and the main looper until done. */
+    private void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            while (!requests.isEmpty()) requests.remove(0).run();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** A photo as the practise camera saves it: <snapshotDir>/<section>/<actionId>_<millis>.jpeg. */
@@ -80,6 +105,48 @@ public class SnapshotTest {
     }
 
     @Test
+    public void searchListsOwnSnapshotsAndThePreviewDeletesOne() throws IOException {
+        TestBackend.loginNewUser();
+        Map<String, String> profile = new HashMap<>();
+        profile.put("nickName", "lee");
+        profile.put("sex", "F");
+        profile.put("birthday", "1990-01-01");
+        profile.put("height", "165");
+        profile.put("weight", "55");
+        profile.put("trainingPurpose", "腿部线条");
+        profile.put("restRule", "每周休息一天");
+        profile.put("unsuitableThings", "无特殊情况");
+        RetrofitClient.getMainApi().saveProfile(profile).execute();
+        long now = System.currentTimeMillis();
+        snapshot("s4", "squat", now - 1000);
+        snapshot("s4", "lunge", now);
+        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
+        uploadAll(screen);
+
+        PractiseSnapshotSearchActivity search = Robolectric.buildActivity(PractiseSnapshotSearchActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        await(() -> search.snapshotAdapter.getCount() > 0);
+        UserExerciseDaily day = (UserExerciseDaily) search.snapshotAdapter.getItem(0);
+        assertEquals(DateUtils2.getTodayStart(), day.getExerciseDate());
+        assertEquals(2, day.getUserExerciseSnapshotList().size());
+
+        View row = search.snapshotAdapter.getView(0, null, search.snapshotList);
+        ((ViewGroup) row.findViewById(R.id.snapshot_layout)).getChildAt(1).performClick();
+        SnapshotPreviewActivity preview = Robolectric.buildActivity(SnapshotPreviewActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        assertEquals(1, preview.snapshotPager.getCurrentItem());
+        assertEquals(View.VISIBLE, preview.btnTrash.getVisibility());
+        preview.findViewById(R.id.btn_trash).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> preview.pagerAdapter.getCount() == 1);
+
+        List<UserExerciseDaily> rows = RetrofitClient.getCourseApi().getUserExerciseSnapshots(0, 20, null, null, null)
+                .execute().body().getData().getRows();
+        assertEquals(1, rows.get(0).getUserExerciseSnapshotList().size());
+        assertEquals(day.getUserExerciseSnapshotList().get(0).snapshotUrl, rows.get(0).getUserExerciseSnapshotList().get(0).snapshotUrl);
+    }
+
+    @Test
     public void failedUploadKeepsThePhotos() throws IOException {
         UserSession.setCurrentUser(null);
         File photo = snapshot("s2", "a1", System.currentTimeMillis());
@@ -106,7 +173,7 @@ public class SnapshotTest {
         assertEquals(1, preview.snapshotPager.getCurrentItem());
         String shown = preview.pagerAdapter.getPhotoPath(1);
         preview.findViewById(R.id.btn_trash).performClick();
-        new SnapshotDeleteCallback(preview).b(null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertFalse(new File(shown).exists());
         assertTrue(first.exists() || second.exists());

@@ -45,11 +45,11 @@ public class PractiseViewHelper implements Runnable, View.OnClickListener {
     }
 
     public void startAnimation() {
-        if ("TIMES".equals(action.getCountType())) {
-            total = action.getTimes();
-            interval = action.getTimePerRep();
+        if ("TIMES".equals(action.getEmail())) {
+            total = action.getStatus();
+            interval = action.getCreatedAt();
         } else {
-            long duration = action.getDuration();
+            long duration = action.getUpdatedAt();
             total = (int) (duration / 1000);
             interval = 1000;
         }

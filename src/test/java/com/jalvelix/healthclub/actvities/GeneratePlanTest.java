@@ -1,0 +1,213 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.jalvelix.healthclub.R;
+import com.jalvelix.healthclub.TestBackend;
+import com.jalvelix.healthclub.model.ExercisePlan;
+import com.jalvelix.healthclub.model.User;
+import com.jalvelix.healthclub.util.PractiseRecord;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import backend.BackendState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the three wizard steps make a plan on the stand-in and open the success screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GeneratePlanTest {
+    private Application app;
+    private User user;
+    private final int year = Calendar.getInstance().get(Calendar.YEAR);
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        user = TestBackend.loginNewUser();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the birthday field and sets the date in the picker it opens. */
+    private void pickBirthday(GeneratePlanStep1Activity step1, int y, int m, int d) {
+        step1.birthday.performClick();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(y, m, d);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static void clickDialog(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(button).performClick();
+        idle();
+    }
+
+    static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
+    }
+
+    private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void threeStepsMakeThePlanAndShowTheSuccessScreen() {
+        GeneratePlanStep1Activity step1 = Robolectric.buildActivity(GeneratePlanStep1Activity.class).setup().get();
+        step1.userName.setText("小明");
+        pickBirthday(step1, 1990, 4, 1);
+        assertEquals("1990-05-01", step1.birthday.getText().toString());
+        shadowOf(step1).clickMenuItem(R.id.menu_next);
+
+        GeneratePlanStep2Activity step2 = next(step1, GeneratePlanStep2Activity.class);
+        step2.height.setText("175");
+        step2.weight.setText("70");
+        ((CheckBox) step2.flowLayout.getChildAt(0)).performClick();
+        ((CheckBox) step2.flowLayout.getChildAt(2)).performClick();
+        shadowOf(step2).clickMenuItem(R.id.menu_next);
+
+        GeneratePlanStep3Activity step3 = next(step2, GeneratePlanStep3Activity.class);
+        step3.options1[1].performClick();
+        step3.options2[0].performClick();
+        step3.options4[0].performClick();
+        assertTrue(step3.options3[0].isChecked());
+        step3.generatePlan.performClick();
+        idle();
+
+        BackendState.Plan plan = TestBackend.server().state().plans.get(Long.parseLong(user.getId()));
+        assertNotNull(plan);
+        ExercisePlan local = PractiseRecord.getPractisePlan();
+        assertEquals(plan.id, local.getId());
+        assertEquals(28, local.getUserExerciseDailyList().size());
+        assertEquals(0, PractiseRecord.getCurrentStep());
+        BackendState.PlanDay workday = null;
+        for (BackendState.PlanDay d : plan.days) if (!d.isRest && workday == null) workday = d;
+        assertEquals(4, workday.userExerciseSectionList.size());
+        assertEquals(2, workday.userExerciseSectionList.get(0).userActionLibraryList.size());
+        BackendState.Action action = workday.userExerciseSectionList.get(0).userActionLibraryList.get(0);
+        assertTrue(action.actionName, java.util.Arrays.asList("卷腹", "平板支撑", "深蹲", "弓步蹲").contains(action.actionName));
+        assertEquals(action.actionId + ".mp4", action.resourceList.get(0).name);
+
+        CustomSuccessActivity success = next(step3, CustomSuccessActivity.class);
+        success.findViewById(R.id.tv_vip_server).performClick();
+        assertEquals(WhatIsServerActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+        success.findViewById(R.id.iv_go_plan).performClick();
+        Intent practise = shadowOf(success).getNextStartedActivity();
+        assertEquals(PractiseActivity.class.getName(), practise.getComponent().getClassName());
+    }
+
+    @Test
+    public void birthdaysOfTheVeryYoungAndOldAreRefusedAndAChildsIsConfirmed() {
+        GeneratePlanStep1Activity step1 = Robolectric.buildActivity(GeneratePlanStep1Activity.class).setup().get();
+        pickBirthday(step1, year - 2, 0, 1);
+        assertTrue(dialogMessage().contains("年龄这么小"));
+        clickDialog(R.id.positiveButton);
+        assertEquals("", step1.birthday.getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+
+        pickBirthday(step1, year - 71, 0, 1);
+        assertTrue(dialogMessage().contains("年龄超过70"));
+        clickDialog(R.id.positiveButton);
+        assertEquals("", step1.birthday.getText().toString());
+
+        pickBirthday(step1, year - 6, 5, 1);
+        assertTrue(dialogMessage().contains("确认选择是正确的吗"));
+        assertEquals("", step1.birthday.getText().toString());
+        clickDialog(R.id.positiveButton);
+        assertEquals((year - 6) + "-06-01", step1.birthday.getText().toString());
+
+        step1.userName.setText("");
+        shadowOf(step1).clickMenuItem(R.id.menu_next);
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(step1).getNextStartedActivity());
+    }
+
+    @Test
+    public void heightAndWeightOutOfRangeAreResetAndAFifthPurposeIsRefused() {
+        GeneratePlanStep2Activity step2 = Robolectric.buildActivity(GeneratePlanStep2Activity.class).setup().get();
+        step2.height.setText("231");
+        step2.weight.setText("60");
+        shadowOf(step2).clickMenuItem(R.id.menu_next);
+        clickDialog(R.id.positiveButton);
+        assertEquals("", step2.getHeight());
+
+        step2.height.setText("39");
+        shadowOf(step2).clickMenuItem(R.id.menu_next);
+        clickDialog(R.id.positiveButton);
+        assertEquals("", step2.getHeight());
+
+        step2.height.setText("170");
+        step2.weight.setText("501");
+        shadowOf(step2).clickMenuItem(R.id.menu_next);
+        clickDialog(R.id.positiveButton);
+        assertEquals("", step2.getWeight());
+        assertNull(shadowOf(step2).getNextStartedActivity());
+
+        for (int i = 0; i < 5; i++) ((CheckBox) step2.flowLayout.getChildAt(i)).performClick();
+        assertEquals(4, step2.getTrainingPurposes().size());
+        assertFalse(((CheckBox) step2.flowLayout.getChildAt(4)).isChecked());
+    }
+
+    @Test
+    public void thePagerVariantOpensAndItsSuccessScreenLeadsToTheFund() {
+        GeneratePlanActivity pager = Robolectric.buildActivity(GeneratePlanActivity.class).setup().get();
+        assertEquals(3, pager.viewPager.getAdapter().getCount());
+        com.jalvelix.healthclub.util.TouchUtilsHolder.getTouchUtils().post(new com.jalvelix.healthclub.event.FlagValue(true));
+        GenerateSuccessActivity success = next(pager, GenerateSuccessActivity.class);
+        success.findViewById(R.id.btn_fund_plan).performClick();
+        assertEquals(PlanIntroActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theStandInRefusesAProfileOutOfRange() throws Exception {
+        java.util.Map<String, String> profile = new java.util.HashMap<>();
+        profile.put("nickName", "a");
+        profile.put("sex", "M");
+        profile.put("birthday", (year - 80) + "-01-01");
+        profile.put("height", "170");
+        profile.put("weight", "60");
+        profile.put("trainingPurpose", "腹部塑形");
+        profile.put("restRule", "每周休息一天");
+        profile.put("unsuitableThings", "无特殊情况");
+        assertFalse(com.jalvelix.healthclub.api.RetrofitClient.getMainApi().saveProfile(profile).execute().body().isSuccess());
+        profile.put("birthday", "1990-01-01");
+        profile.put("trainingPurpose", "腹部塑形,手臂力量,腿部线条,背部挺拔,胸部健美");
+        assertFalse(com.jalvelix.healthclub.api.RetrofitClient.getMainApi().saveProfile(profile).execute().body().isSuccess());
+        assertNull(TestBackend.server().state().plans.get(Long.parseLong(user.getId())));
+    }
+}

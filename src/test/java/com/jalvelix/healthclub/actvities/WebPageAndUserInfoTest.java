@@ -1,0 +1,117 @@
+package com.jalvelix.healthclub.actvities;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.jalvelix.healthclub.AppConstants;
+import com.jalvelix.healthclub.R;
+import com.jalvelix.healthclub.TestBackend;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The web page screen (title, address, the page's "Lottery" bridge, tmall links) and a user's card. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageAndUserInfoTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestBackend.loginNewUser();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private List<BaseResp> weChatAnswers(Activity activity) {
+        final List<BaseResp> answers = new ArrayList<>();
+        WXAPIFactory.createWXAPI(activity, "").handleIntent(new Intent(), new IWXAPIEventHandler() {
+            @Override
+            public void onReq(BaseReq req) {
+            }
+
+            @Override
+            public void onResp(BaseResp resp) {
+                answers.add(resp);
+            }
+        });
+        return answers;
+    }
+
+    @Test
+    public void aWebPageShowsItsTitleAndAddressAndAnswersThePagesCalls() {
+        CommonWebActivity.start(app, "http://127.0.0.1/v1/lottery?userId=1", "抽奖");
+        CommonWebActivity web = start(CommonWebActivity.class, next());
+        assertEquals("抽奖", web.getSupportActionBar().getTitle());
+        ShadowWebView page = shadowOf(web.webView);
+        assertEquals("http://127.0.0.1/v1/lottery?userId=1", page.getLastLoadedUrl());
+
+        WebJsInterface bridge = (WebJsInterface) page.getJavascriptInterface("Lottery");
+        bridge.joinPlan();
+        Intent coupon = next();
+        assertEquals(CashCouponActivity.class.getName(), coupon.getComponent().getClassName());
+        assertEquals(app.getString(R.string.btn_back_home), coupon.getStringExtra("BTN_TEXT"));
+
+        weChatAnswers(web);
+        bridge.share("http://127.0.0.1/share", "我中奖了", "快来抽奖");
+        assertEquals(1, CommonWebActivity.shareMode);
+        assertEquals("我中奖了", ((ShareTag) web.webView.getTag()).title);
+        web.onContextItemSelected(new RoboMenuItem(R.id.share_to_timeline));
+        assertEquals(1, weChatAnswers(web).size());
+
+        WebViewClient client = page.getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, "tmall://page/detail?id=7"));
+        Intent tmall = next();
+        assertEquals(Intent.ACTION_VIEW, tmall.getAction());
+        assertEquals("tmall://page/detail?id=7", tmall.getDataString());
+        assertFalse(client.shouldOverrideUrlLoading(web.webView, "http://127.0.0.1/v1/other"));
+    }
+
+    @Test
+    public void aUserCardShowsTheUserItIsGiven() {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        String json = "{\"nickName\":\"小红\",\"sex\":\"F\",\"sign\":\"每天进步一点\",\"birthday\":\"" + (year - 30) + "-05-01 00:00:00\"}";
+        UserInfoActivity info = start(UserInfoActivity.class, new Intent(app, UserInfoActivity.class).putExtra(AppConstants.USER, json));
+        View root = info.getWindow().getDecorView();
+        assertEquals("小红", ((TextView) root.findViewById(R.id.name)).getText().toString());
+        assertEquals("30岁", ((TextView) root.findViewById(R.id.age)).getText().toString());
+        assertEquals("每天进步一点", ((TextView) root.findViewById(R.id.sign)).getText().toString());
+
+        info.llUserAvatar.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        info.llUserAvatar.getViewTreeObserver().dispatchOnPreDraw();
+        assertEquals(6, info.llUserAvatar.getChildCount());
+        assertEquals((480 - 6 * info.margin) / 6, info.llUserAvatar.getChildAt(0).getLayoutParams().width);
+    }
+}
