@@ -39,7 +39,7 @@ class AccountEndpoints {
             u.source = "ANDROID";
             r.state.users.put(u.id, u);
             r.startSession(u.id);
-            return u;
+            return self(u);
         });
         routes.put("user/login", r -> login(r, r.state.userByMobile(r.param("mobile"))));
         routes.put("user/loginV2", r -> {
@@ -49,7 +49,7 @@ class AccountEndpoints {
             for (BackendState.User u : r.state.users.values()) {
                 if (wxOpenId.equals(u.wxOpenId)) {
                     r.startSession(u.id);
-                    return u;
+                    return self(u);
                 }
             }
             throw new ApiError(404, "该微信尚未注册");
@@ -63,7 +63,7 @@ class AccountEndpoints {
             r.state.sessions.values().removeIf(id -> id == u.id);
             return null;
         });
-        routes.put("user/getUserInfo", Request::user);
+        routes.put("user/getUserInfo", r -> self(r.user()));
         routes.put("user/logout", r -> {
             long id = r.userId();
             r.state.sessions.values().removeIf(v -> v == id);
@@ -74,7 +74,14 @@ class AccountEndpoints {
     private static Object login(Request r, BackendState.User u) throws ApiError {
         if (u == null || !u.password.equals(r.param("password"))) throw new ApiError(401, "手机号或密码错误");
         r.startSession(u.id);
-        return u;
+        return self(u);
+    }
+
+    /** A user's own record, as login and getUserInfo answer it: with the password hash that a withdrawal is checked against. */
+    static Object self(BackendState.User u) {
+        com.google.gson.JsonObject own = BackendServer.GSON.toJsonTree(u).getAsJsonObject();
+        own.addProperty("password", u.password);
+        return own;
     }
 
     /** The code sent for this situation and mobile; it is used up once it matches. */

@@ -169,7 +169,7 @@ public class BackendState {
         public Date sendTime = new Date();
     }
 
-    /** A user as the app's model.User reads it (password is the client's hash and never sent back). */
+    /** A user as the app's model.User reads it (password is the client's hash, sent back only in the user's own record). */
     public static class User {
         public long id;
         public Date createTime = new Date(), updateTime = new Date(), birthday;

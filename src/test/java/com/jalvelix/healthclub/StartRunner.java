@@ -80,8 +80,8 @@ public class StartRunner {
                     show(activity);
                 }
                 next = shadowOf(activity).getNextStartedActivity();
-                View enter = activity.findViewById(R.id.iv_start);
-                if (next == null && enter != null && enter.isShown()) {
+                View enter = shown(activity.getWindow().getDecorView(), R.id.iv_start);
+                if (next == null && enter != null) {
                     System.out.println("   tap the enter button");
                     enter.performClick();
                     next = shadowOf(activity).getNextStartedActivity();
@@ -123,6 +123,19 @@ public class StartRunner {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
         }
+    }
+
+    private static View shown(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

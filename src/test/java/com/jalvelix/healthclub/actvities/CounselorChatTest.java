@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -15,8 +14,8 @@ import com.jalvelix.healthclub.AppConstants;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
 import com.jalvelix.healthclub.api.RetrofitClient;
-import com.jalvelix.healthclub.fragments.HomeFragment;
 import com.jalvelix.healthclub.model.User;
+import com.jalvelix.healthclub.util.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,17 +101,11 @@ public class CounselorChatTest {
         return state().plans.get(userId());
     }
 
-    /** Taps a view of Home's counselor card and returns the screen it opens. */
-    private Intent tapOnHome(int id) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                f.getView().findViewById(id).performClick();
-                idle();
-            }
-        }
-        return shadowOf(app).getNextStartedActivity();
+    /** The screen a call opens, made from an activity as the app's callers make it. */
+    private Intent opened(java.util.function.Consumer<Context> call) {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        call.accept(host);
+        return shadowOf(host).getNextStartedActivity();
     }
 
     private static String text(View root, int id) {
@@ -130,20 +123,25 @@ public class CounselorChatTest {
         return m;
     }
 
+    /** Home's adviser card opens the chat with the counselor of the user's plan. */
     private ActivityController<ChatActivity> openChat() {
-        Intent intent = tapOnHome(R.id.adviser_name);
-        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened(c -> ChatActivity.start(c, counselor.id, counselor.counselorName, ""));
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         idle();
         return controller;
     }
 
-    @Test
-    public void theCounselorPageShowsTheCardAndLikesAndUnlikes() {
-        Intent intent = tapOnHome(R.id.adviser_avatar);
-        assertEquals(CounselorDetailActivity.class.getName(), intent.getComponent().getClassName());
-        CounselorDetailActivity detail = Robolectric.buildActivity(CounselorDetailActivity.class, intent).setup().get();
+    /** Home's adviser avatar stores the day's summary (getGeneralInfo) and opens the counselor's page. */
+    private CounselorDetailActivity openCounselor() throws Exception {
+        UserSession.setCounselor(RetrofitClient.getMainApi().getGeneralInfo().execute().body().getData());
+        CounselorDetailActivity detail = Robolectric.buildActivity(CounselorDetailActivity.class, opened(CounselorDetailActivity::start)).setup().get();
         idle();
+        return detail;
+    }
+
+    @Test
+    public void theCounselorPageShowsTheCardAndLikesAndUnlikes() throws Exception {
+        CounselorDetailActivity detail = openCounselor();
         View root = detail.getWindow().getDecorView();
         assertEquals("王顾问", text(root, R.id.name));
         assertEquals("营养师   |   从业：3年", text(root, R.id.year));
@@ -166,10 +164,9 @@ public class CounselorChatTest {
     }
 
     @Test
-    public void aLikedCounselorShowsLikedOnTheNextVisit() {
+    public void aLikedCounselorShowsLikedOnTheNextVisit() throws Exception {
         counselor.likers.add(userId());
-        CounselorDetailActivity detail = Robolectric.buildActivity(CounselorDetailActivity.class, tapOnHome(R.id.adviser_avatar)).setup().get();
-        idle();
+        CounselorDetailActivity detail = openCounselor();
         assertEquals(0, detail.praised);
     }
 

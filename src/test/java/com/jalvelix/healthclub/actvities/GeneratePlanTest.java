@@ -2,7 +2,6 @@ package com.jalvelix.healthclub.actvities;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -54,6 +53,16 @@ public class GeneratePlanTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         user = TestBackend.loginNewUser();
+        // ButterKnife's debounce flag is static and is set back only by a posted runnable
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Taps a view and lets the posted work run. */
+    static void click(android.view.View view) {
+        view.performClick();
+        idle();
     }
 
     static void idle() {
@@ -62,8 +71,7 @@ public class GeneratePlanTest {
 
     /** Taps the birthday field and sets the date in the picker it opens. */
     private void pickBirthday(GeneratePlanStep1Activity step1, int y, int m, int d) {
-        step1.birthday.performClick();
-        idle();
+        click(step1.birthday);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(y, m, d);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -71,9 +79,7 @@ public class GeneratePlanTest {
     }
 
     static void clickDialog(int button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(button).performClick();
-        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(button));
     }
 
     static String dialogMessage() {
@@ -106,8 +112,7 @@ public class GeneratePlanTest {
         step3.options2[0].performClick();
         step3.options4[0].performClick();
         assertTrue(step3.options3[0].isChecked());
-        step3.generatePlan.performClick();
-        idle();
+        click(step3.generatePlan);
 
         BackendState.Plan plan = TestBackend.server().state().plans.get(Long.parseLong(user.getId()));
         assertNotNull(plan);
@@ -124,9 +129,9 @@ public class GeneratePlanTest {
         assertEquals(action.actionId + ".mp4", action.resourceList.get(0).name);
 
         CustomSuccessActivity success = next(step3, CustomSuccessActivity.class);
-        success.findViewById(R.id.tv_vip_server).performClick();
+        click(success.findViewById(R.id.tv_vip_server));
         assertEquals(WhatIsServerActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
-        success.findViewById(R.id.iv_go_plan).performClick();
+        click(success.findViewById(R.id.iv_go_plan));
         Intent practise = shadowOf(success).getNextStartedActivity();
         assertEquals(PractiseActivity.class.getName(), practise.getComponent().getClassName());
     }
@@ -134,6 +139,7 @@ public class GeneratePlanTest {
     @Test
     public void birthdaysOfTheVeryYoungAndOldAreRefusedAndAChildsIsConfirmed() {
         GeneratePlanStep1Activity step1 = Robolectric.buildActivity(GeneratePlanStep1Activity.class).setup().get();
+        step1.birthday.setText("");
         pickBirthday(step1, year - 2, 0, 1);
         assertTrue(dialogMessage().contains("年龄这么小"));
         clickDialog(R.id.positiveButton);
@@ -178,6 +184,7 @@ public class GeneratePlanTest {
         assertEquals("", step2.getWeight());
         assertNull(shadowOf(step2).getNextStartedActivity());
 
+        for (int i = 0; i < 5; i++) ((CheckBox) step2.flowLayout.getChildAt(i)).setChecked(false);
         for (int i = 0; i < 5; i++) ((CheckBox) step2.flowLayout.getChildAt(i)).performClick();
         assertEquals(4, step2.getTrainingPurposes().size());
         assertFalse(((CheckBox) step2.flowLayout.getChildAt(4)).isChecked());
@@ -189,7 +196,7 @@ public class GeneratePlanTest {
         assertEquals(3, pager.viewPager.getAdapter().getCount());
         com.jalvelix.healthclub.util.TouchUtilsHolder.getTouchUtils().post(new com.jalvelix.healthclub.event.FlagValue(true));
         GenerateSuccessActivity success = next(pager, GenerateSuccessActivity.class);
-        success.findViewById(R.id.btn_fund_plan).performClick();
+        click(success.findViewById(R.id.btn_fund_plan));
         assertEquals(PlanIntroActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 

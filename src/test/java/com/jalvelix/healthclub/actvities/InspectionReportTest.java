@@ -61,9 +61,10 @@ public class InspectionReportTest {
     }
 
     private InspectionReportListActivity openList() {
-        InspectionReportListActivity.start(app);
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        InspectionReportListActivity.start(host);
         InspectionReportListActivity list = Robolectric.buildActivity(InspectionReportListActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(host).getNextStartedActivity()).setup().get();
         idle();
         return list;
     }

@@ -105,7 +105,8 @@ public class LevelCreditRecordTest {
         shadowOf(screen).clickMenuItem(R.id.action_history);
         android.content.Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.toUri(0).contains("user/fitness?userId=" + id));
+        assertTrue(web.getStringExtra("URL").endsWith("v1/user/fitness?userId=" + id));
+        assertEquals("历史数据", web.getStringExtra("TITLE"));
     }
 
     @Test

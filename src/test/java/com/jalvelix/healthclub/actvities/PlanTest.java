@@ -43,6 +43,7 @@ import java.util.Map;
 
 import backend.BackendState;
 
+import static com.jalvelix.healthclub.actvities.GeneratePlanTest.click;
 import static com.jalvelix.healthclub.actvities.GeneratePlanTest.clickDialog;
 import static com.jalvelix.healthclub.actvities.GeneratePlanTest.dialogMessage;
 import static com.jalvelix.healthclub.actvities.GeneratePlanTest.idle;
@@ -70,6 +71,9 @@ public class PlanTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         user = TestBackend.loginNewUser();
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Map<String, String> profile = new HashMap<>();
         profile.put("nickName", "lee");
         profile.put("sex", "F");
@@ -122,10 +126,10 @@ public class PlanTest {
         }
         assertTrue("cells with a status icon: " + marked, marked > 0);
 
-        detail.findViewById(R.id.practise_history).performClick();
+        click(detail.findViewById(R.id.practise_history));
         assertEquals(PractiseRecordActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
-        detail.findViewById(R.id.btn_terminate).performClick();
+        click(detail.findViewById(R.id.btn_terminate));
         clickDialog(R.id.positiveButton);
         answer();
         assertNull(serverPlan());
@@ -140,7 +144,7 @@ public class PlanTest {
         PlanDetailActivity detail = Robolectric.buildActivity(PlanDetailActivity.class).setup().get();
         answer();
         TestBackend.server().state().plans.remove(Long.parseLong(user.getId()));
-        detail.findViewById(R.id.btn_terminate).performClick();
+        click(detail.findViewById(R.id.btn_terminate));
         clickDialog(R.id.positiveButton);
         answer();
         assertEquals("计划终止失败", ShadowToast.getTextOfLatestToast());
@@ -157,23 +161,23 @@ public class PlanTest {
         ViewPager pager = (ViewPager) calendar.getView().findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
         View left = calendar.getView().findViewById(R.id.iv_left), right = calendar.getView().findViewById(R.id.iv_right);
-        for (int i = 0; i < 5; i++) right.performClick();
+        for (int i = 0; i < 5; i++) click(right);
         assertEquals(3, pager.getCurrentItem());
-        left.performClick();
+        click(left);
         assertEquals(2, pager.getCurrentItem());
-        for (int i = 0; i < 5; i++) left.performClick();
+        for (int i = 0; i < 5; i++) click(left);
         assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
     public void introShowsThePlanAndPaysItsExerciseFund() {
         PlanDetailActivity detail = Robolectric.buildActivity(PlanDetailActivity.class).setup().get();
-        detail.findViewById(R.id.btn_join_fund).performClick();
+        click(detail.findViewById(R.id.btn_join_fund));
         Intent intro = shadowOf(detail).getNextStartedActivity();
         PlanIntroActivity screen = Robolectric.buildActivity(PlanIntroActivity.class, intro).setup().get();
         assertEquals(plan.getExercisePlanName(), screen.planName.getText().toString());
 
-        screen.findViewById(R.id.btn_fund_plan).performClick();
+        click(screen.findViewById(R.id.btn_fund_plan));
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals(FundPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("EXERCISE_FUND", pay.getStringExtra("ORDER_TYPE"));
@@ -201,7 +205,7 @@ public class PlanTest {
         AskForLeaveActivity leave = Robolectric.buildActivity(AskForLeaveActivity.class).setup().get();
         answer();
         leave.calendarPickerView.selectDate(DateUtils2.parseDate(plan.getUserExerciseDailyList().get(day).getExerciseDate()));
-        leave.findViewById(R.id.btn_ask_for_leave).performClick();
+        click(leave.findViewById(R.id.btn_ask_for_leave));
         idle();
         return leave;
     }

@@ -23,6 +23,8 @@ import com.jalvelix.healthclub.util.PractiseRecord;
 import com.jalvelix.healthclub.util.StorageUtils;
 import com.jalvelix.healthclub.util.UserSession;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,7 @@ public class PractiseTest {
 
     @Before
     public void setUp() throws Exception {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         today = DateUtils2.getTodayStart();
         ShadowPausedAsyncTask.overrideExecutor(requests::add);
@@ -118,7 +121,7 @@ public class PractiseTest {
     private PractiseActivity downloadToday() {
         PractiseActivity activity = portrait(1);
         await(() -> go(activity).getText().toString().endsWith("M)"));
-        go(activity).performClick();
+        click(go(activity));
         await(() -> PractiseRecord.isResourceDownloaded(today));
         return activity;
     }
@@ -139,7 +142,7 @@ public class PractiseTest {
         network(ConnectivityManager.TYPE_MOBILE);
         PractiseActivity activity = portrait(1);
         await(() -> go(activity).getText().toString().endsWith("M)"));
-        go(activity).performClick();
+        click(go(activity));
         await(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(requests.isEmpty());
         assertFalse(PractiseRecord.isResourceDownloaded(today));
@@ -148,7 +151,7 @@ public class PractiseTest {
     @Test
     public void aStagePlaysItsActionsToTheEndAndSetsTheNextStagesAlarm() {
         PractiseActivity portrait = downloadToday();
-        go(portrait).performClick();
+        click(go(portrait));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, portrait.getRequestedOrientation());
 
         RuntimeEnvironment.setQualifiers("+land");
@@ -183,5 +186,11 @@ public class PractiseTest {
 
         await(() -> PractiseRecord.isResourceDownloaded(tomorrow));
         assertNotNull(activity.findDailyPractise(tomorrow));
+    }
+
+    /** A tap, then the main looper runs (ButterKnife re-enables clicks from it). */
+    private static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

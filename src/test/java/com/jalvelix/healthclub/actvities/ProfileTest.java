@@ -68,11 +68,12 @@ public class ProfileTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         UpdateUserInfor editor = openEditor(profile, R.id.ll_nick_name, "nickName");
 
+        String before = onServer.nickName;
         ((EditText) editor.findViewById(R.id.content)).setText("一二三四五六七八九十一");
         shadowOf(editor).clickMenuItem(R.id.action_save);
         idle();
         assertEquals("昵称的长度必须在10个汉字以内", ShadowToast.getTextOfLatestToast());
-        assertNull(onServer.nickName);
+        assertEquals(before, onServer.nickName);
 
         ((EditText) editor.findViewById(R.id.content)).setText("小明");
         shadowOf(editor).clickMenuItem(R.id.action_save);

@@ -3,11 +3,14 @@ package com.jalvelix.healthclub.actvities;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.receivers.PractiseAlarm;
 import com.jalvelix.healthclub.util.AlarmScheduler;
 import com.jalvelix.healthclub.util.DateUtils2;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +33,7 @@ public class RemindTest {
 
     @Before
     public void setUp() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -52,7 +57,7 @@ public class RemindTest {
         RemindActivity remind = fire(alarm);
         assertEquals(3, remind.alarmId);
 
-        remind.findViewById(R.id.btn_go).performClick();
+        click(remind.findViewById(R.id.btn_go));
         Intent practise = shadowOf(remind).getNextStartedActivity();
         assertEquals(PractiseActivity.class.getName(), practise.getComponent().getClassName());
         assertEquals(3, practise.getIntExtra("SECTION", 0));
@@ -67,12 +72,18 @@ public class RemindTest {
         assertTrue(remind.alarmPlayer.isPlaying());
 
         long before = System.currentTimeMillis();
-        remind.findViewById(R.id.btn_delay).performClick();
+        click(remind.findViewById(R.id.btn_delay));
 
         ShadowAlarmManager.ScheduledAlarm again = alarms.getNextScheduledAlarm();
         assertEquals(name, shadowOf(again.operation).getSavedIntent().getAction());
         long delay = again.triggerAtTime - before;
         assertTrue("delay " + delay, delay >= 30 * 60 * 1000 - 1000 && delay <= 30 * 60 * 1000 + 5000);
         assertTrue(remind.isFinishing());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife re-enables clicks from it). */
+    private static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

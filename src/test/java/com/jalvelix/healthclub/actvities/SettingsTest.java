@@ -35,7 +35,6 @@ import java.util.Arrays;
 
 import backend.BackendState;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -18,6 +18,8 @@ import com.jalvelix.healthclub.services.UploadSnapshotService;
 import com.jalvelix.healthclub.util.StorageUtils;
 import com.jalvelix.healthclub.util.UserSession;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +54,7 @@ public class SnapshotTest {
 
     @Before
     public void setUp() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         TestBackend.server();
         ShadowPausedAsyncTask.overrideExecutor(requests::add);
@@ -81,7 +85,7 @@ public class SnapshotTest {
     /** Selects every photo, taps upload and runs the service the screen started. */
     private void uploadAll(UploadSnapshotActivity screen) {
         screen.adapter.selectAll();
-        screen.findViewById(R.id.btn_upload).performClick();
+        click(screen.findViewById(R.id.btn_upload));
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(UploadSnapshotService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildIntentService(UploadSnapshotService.class, service).create().handleIntent();
@@ -136,7 +140,7 @@ public class SnapshotTest {
                 shadowOf(search).getNextStartedActivity()).setup().get();
         assertEquals(1, preview.snapshotPager.getCurrentItem());
         assertEquals(View.VISIBLE, preview.btnTrash.getVisibility());
-        preview.findViewById(R.id.btn_trash).performClick();
+        click(preview.findViewById(R.id.btn_trash));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> preview.pagerAdapter.getCount() == 1);
 
@@ -164,19 +168,26 @@ public class SnapshotTest {
         File first = snapshot("s3", "a1", 1500000000000L);
         File second = snapshot("s3", "a2", 1500000060000L);
         UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
-        ((android.widget.GridView) screen.findViewById(R.id.id_gridView)).getAdapter().getView(0, null, (android.widget.GridView) screen.findViewById(R.id.id_gridView)).findViewById(R.id.id_item_image).performClick();
+        android.widget.GridView grid = (android.widget.GridView) screen.findViewById(R.id.id_gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_item_image).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
         SnapshotLocalPreviewActivity preview = Robolectric.buildActivity(SnapshotLocalPreviewActivity.class, open).setup().get();
         assertEquals(2, preview.pagerAdapter.getCount());
 
-        preview.findViewById(R.id.btn_next).performClick();
+        click(preview.findViewById(R.id.btn_next));
         assertEquals(1, preview.snapshotPager.getCurrentItem());
         String shown = preview.pagerAdapter.getPhotoPath(1);
-        preview.findViewById(R.id.btn_trash).performClick();
+        click(preview.findViewById(R.id.btn_trash));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         assertFalse(new File(shown).exists());
         assertTrue(first.exists() || second.exists());
         assertEquals(1, preview.pagerAdapter.getCount());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife re-enables clicks from it). */
+    private static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

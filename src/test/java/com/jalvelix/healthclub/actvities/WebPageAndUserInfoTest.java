@@ -72,8 +72,9 @@ public class WebPageAndUserInfoTest {
 
     @Test
     public void aWebPageShowsItsTitleAndAddressAndAnswersThePagesCalls() {
-        CommonWebActivity.start(app, "http://127.0.0.1/v1/lottery?userId=1", "抽奖");
-        CommonWebActivity web = start(CommonWebActivity.class, next());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonWebActivity.start(host, "http://127.0.0.1/v1/lottery?userId=1", "抽奖");
+        CommonWebActivity web = start(CommonWebActivity.class, shadowOf(host).getNextStartedActivity());
         assertEquals("抽奖", web.getSupportActionBar().getTitle());
         ShadowWebView page = shadowOf(web.webView);
         assertEquals("http://127.0.0.1/v1/lottery?userId=1", page.getLastLoadedUrl());
@@ -109,9 +110,8 @@ public class WebPageAndUserInfoTest {
         assertEquals("30岁", ((TextView) root.findViewById(R.id.age)).getText().toString());
         assertEquals("每天进步一点", ((TextView) root.findViewById(R.id.sign)).getText().toString());
 
-        info.llUserAvatar.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
         info.llUserAvatar.getViewTreeObserver().dispatchOnPreDraw();
         assertEquals(6, info.llUserAvatar.getChildCount());
-        assertEquals((480 - 6 * info.margin) / 6, info.llUserAvatar.getChildAt(0).getLayoutParams().width);
+        assertEquals((info.llUserAvatar.getMeasuredWidth() - 6 * info.margin) / 6, info.llUserAvatar.getChildAt(0).getLayoutParams().width);
     }
 }

@@ -78,12 +78,14 @@ public class ChatMessageTypesTest {
         lines.add(line(counselor.id, "SOUND", "http://audio.example/a.amr"));
         BackendState.Message nudge = line("2001", "DULE", "督乐一下");
         nudge.linkUrl = "77";
+        nudge.counselorId = null; // a nudge (race area) shows in any chat
         lines.add(nudge);
         lines.add(line(counselor.id, "TEXT", "加油"));
         state.messages.put(userId, lines);
 
-        ChatActivity.start(app, counselor.id, "顾问", "");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ChatActivity.start(host, counselor.id, "顾问", "");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         idle();
         recycler = (RecyclerView) chat.findViewById(R.id.message_recycler);
         adapter = (MessageListAdapter) recycler.getAdapter();
