@@ -100,6 +100,13 @@ class PlanEndpoints {
         user.nickName = nickName;
         user.sex = sex;
         user.birthday = birthday;
+        if (user.exerciseTime1 == null) {
+            // the plan's four daily sections need the user's four practise times
+            user.exerciseTime1 = "07:00";
+            user.exerciseTime2 = "12:00";
+            user.exerciseTime3 = "18:00";
+            user.exerciseTime4 = "21:00";
+        }
 
         BackendState.Plan old = r.state.plans.get(userId);
         if (old != null) r.state.pastPlans.computeIfAbsent(userId, k -> new ArrayList<>()).add(old);

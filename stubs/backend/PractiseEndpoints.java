@@ -95,6 +95,7 @@ class PractiseEndpoints {
         media.removeAll(clientFiles);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.setLevel(0);
             zip.putNextEntry(new ZipEntry("data.json"));
             zip.write(day.toString().getBytes(StandardCharsets.UTF_8));
             for (String name : media) {
@@ -119,9 +120,9 @@ class PractiseEndpoints {
         }
     }
 
-    /** A 0.1 s, 8 kHz, 16-bit mono WAV of silence: a file any media player opens. */
+    /** A 1 s, 8 kHz, 16-bit mono WAV of silence: a file any media player opens. */
     static byte[] wav() {
-        int samples = 800;
+        int samples = 8000;
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
         b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);

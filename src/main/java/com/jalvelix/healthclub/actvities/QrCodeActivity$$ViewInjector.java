@@ -1,5 +1,7 @@
 package com.jalvelix.healthclub.actvities;
 
+import android.view.View;
+
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -8,7 +10,7 @@ import com.jalvelix.healthclub.R;
 public class QrCodeActivity$$ViewInjector<T extends QrCodeActivity> implements Injector<T> {
     @Override
     public void inject(Finder finder, T target, Object source) {
-        finder.findRequiredView(source, R.id.btn_share, "method 'share'").setOnClickListener(new QrCodeShareClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.btn_share, "method 'share'")).setOnClickListener(new QrCodeShareClickListener(this, target));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.jalvelix.healthclub.actvities;
 
+import android.view.View;
+
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -16,9 +18,9 @@ public class RaceDetailActivity$$ViewInjector<T extends RaceDetailActivity> impl
         target.rivalName = finder.castView(finder.findRequiredView(source, R.id.rival_name, "field 'rivalName'"), R.id.rival_name, "field 'rivalName'");
         target.inviteCode = finder.castView(finder.findRequiredView(source, R.id.race_code, "field 'inviteCode' and method 'copyInviteCode'"), R.id.race_code, "field 'inviteCode'");
         target.inviteCode.setOnClickListener(new RaceDetailCopyInviteClickListener(this, target));
-        finder.findRequiredView(source, R.id.btn_copy_code, "method 'copyInviteCode'").setOnClickListener(new RaceDetailCopyCodeClickListener(this, target));
-        finder.findRequiredView(source, R.id.btn_invite, "method 'inviteFriend'").setOnClickListener(new RaceInviteClickListener(this, target));
-        finder.findRequiredView(source, R.id.race_desc, "method 'raceDesc'").setOnClickListener(new RaceDescClickListener3(this, target));
+        ((View) finder.findRequiredView(source, R.id.btn_copy_code, "method 'copyInviteCode'")).setOnClickListener(new RaceDetailCopyCodeClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.btn_invite, "method 'inviteFriend'")).setOnClickListener(new RaceInviteClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.race_desc, "method 'raceDesc'")).setOnClickListener(new RaceDescClickListener3(this, target));
     }
 
     @Override

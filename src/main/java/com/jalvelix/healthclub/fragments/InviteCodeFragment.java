@@ -42,9 +42,16 @@ public class InviteCodeFragment extends BaseFragment {
         this.activity = activity;
     }
 
+    /** The system recreates the page with this one; the host is then the attached activity. */
+    public InviteCodeFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            activity = (BaseActivity) getActivity();
+        }
     }
 
     @Override

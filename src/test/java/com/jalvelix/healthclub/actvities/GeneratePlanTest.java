@@ -53,6 +53,12 @@ public class GeneratePlanTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         user = TestBackend.loginNewUser();
+        // a user who has set the four practise times (Home schedules reminders at them)
+        user.setExerciseTime1("07:00");
+        user.setExerciseTime2("12:00");
+        user.setExerciseTime3("18:00");
+        user.setExerciseTime4("21:00");
+        com.jalvelix.healthclub.util.UserSession.setCurrentUser(user);
         // ButterKnife's debounce flag is static and is set back only by a posted runnable
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -94,7 +100,10 @@ public class GeneratePlanTest {
 
     @Test
     public void threeStepsMakeThePlanAndShowTheSuccessScreen() {
-        GeneratePlanStep1Activity step1 = Robolectric.buildActivity(GeneratePlanStep1Activity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(main.findViewById(R.id.go_generate_plan));
+        GeneratePlanStep1Activity step1 = next(main, GeneratePlanStep1Activity.class);
         step1.userName.setText("小明");
         pickBirthday(step1, 1990, 4, 1);
         assertEquals("1990-05-01", step1.birthday.getText().toString());

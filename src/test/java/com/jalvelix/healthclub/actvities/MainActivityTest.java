@@ -96,6 +96,7 @@ public class MainActivityTest {
         profile.put("restRule", "%E6%AF%8F%E5%91%A8%E4%BC%91%E6%81%AF%E4%B8%80%E5%A4%A9");
         profile.put("unsuitableThings", "%E6%97%A0%E7%89%B9%E6%AE%8A%E6%83%85%E5%86%B5");
         assertTrue(RetrofitClient.getMainApi().saveProfile(profile).execute().body().isSuccess());
+        UserSession.setCurrentUser(RetrofitClient.getMainApi().getUserInfo().execute().body().getData());
         return state().plans.get(Long.parseLong(user.getId()));
     }
 
@@ -120,7 +121,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, visibility(home, R.id.go_generate_plan));
         assertEquals(View.GONE, visibility(home, R.id.practise_progress_container));
         assertEquals(View.GONE, visibility(home, R.id.adviser_container));
-        assertEquals("累计训练0天  0个动作", text(home, R.id.practise_statistics));
+        assertEquals("累计训练0天 0个动作", text(home, R.id.practise_statistics));
 
         BackendState.Plan plan = makePlan();
         plan.days.get(0).isComplete = true;
@@ -132,7 +133,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, visibility(home, R.id.go_generate_plan));
         assertEquals(View.VISIBLE, visibility(home, R.id.practise_progress_container));
         assertEquals(View.GONE, visibility(home, R.id.practise_status));
-        assertEquals("累计训练1天  8个动作", text(home, R.id.practise_statistics));
+        assertEquals("累计训练1天 8个动作", text(home, R.id.practise_statistics));
         assertEquals(View.VISIBLE, visibility(home, R.id.adviser_container));
         assertEquals(state().counselors.get(0).counselorName, text(home, R.id.adviser_name));
         assertEquals("今天练得不错", text(home, R.id.adviser_content));

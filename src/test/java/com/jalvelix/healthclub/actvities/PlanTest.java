@@ -85,6 +85,7 @@ public class PlanTest {
         profile.put("unsuitableThings", "无特殊情况");
         plan = RetrofitClient.getMainApi().saveProfile(profile).execute().body().getData();
         PractiseRecord.savePractisePlan(plan);
+        com.jalvelix.healthclub.util.UserSession.setCurrentUser(RetrofitClient.getMainApi().getUserInfo().execute().body().getData());
     }
 
     private void answer() {
@@ -111,7 +112,11 @@ public class PlanTest {
     public void detailShowsThePlanAndTerminatingWipesItEverywhere() {
         String tomorrow = plan.getUserExerciseDailyList().get(1).getExerciseDate();
         AlarmScheduler.scheduleAlarmOnDate(app, tomorrow, "23:00");
-        PlanDetailActivity detail = Robolectric.buildActivity(PlanDetailActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        answer();
+        assertEquals(View.GONE, main.findViewById(R.id.go_generate_plan).getVisibility());
+        click(main.findViewById(R.id.practise_progress_container));
+        PlanDetailActivity detail = Robolectric.buildActivity(PlanDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         answer();
 
         assertEquals(DateUtils2.formatDate(plan.getStartDate()) + " ~ " + DateUtils2.formatDate(plan.getEndDate()), detail.planDate.getText().toString());
@@ -137,6 +142,7 @@ public class PlanTest {
         assertTrue(shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
         assertEquals(0, BaseApplication.daoSession.getDailyPractiseDao().loadAll().size());
         assertTrue(detail.isFinishing());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.go_generate_plan).getVisibility());
     }
 
     @Test
@@ -154,7 +160,7 @@ public class PlanTest {
 
     @Test
     public void monthArrowsStepThroughMonthsAcrossNewYearAndStopAtTheEnds() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(PlanIntroActivity.class).setup().get();
         Fragment calendar = CalendarPickerFragment.newInstance(new GregorianCalendar(2030, 10, 20).getTime(), new GregorianCalendar(2031, 1, 10).getTime());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, calendar).commitNow();
         idle();

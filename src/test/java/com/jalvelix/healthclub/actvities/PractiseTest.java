@@ -25,6 +25,7 @@ import com.jalvelix.healthclub.util.UserSession;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PractiseTest {
     private final List<Runnable> requests = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private Application app;
     private ConnectivityManager cm;
     private String today;
@@ -92,6 +94,17 @@ public class PractiseTest {
         UserSession.setCurrentUser(user);
     }
 
+    /** Screens registered on the app's bus are destroyed after the test, so later posts miss them. */
+    private <T extends android.app.Activity> T open(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
+    }
+
     private void network(int type) {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 type, 0, true, NetworkInfo.State.CONNECTED));
@@ -110,7 +123,7 @@ public class PractiseTest {
         ActivityController<PractiseActivity> c = Robolectric.buildActivity(PractiseActivity.class,
                 new Intent(app, PractiseActivity.class).putExtra("SECTION", section));
         c.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        return c.setup().get();
+        return open(c);
     }
 
     private Button go(PractiseActivity activity) {
@@ -155,10 +168,10 @@ public class PractiseTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, portrait.getRequestedOrientation());
 
         RuntimeEnvironment.setQualifiers("+land");
-        PractiseActivity activity = Robolectric.buildActivity(PractiseActivity.class,
-                new Intent(app, PractiseActivity.class).putExtra("SECTION", 1)).setup().get();
+        PractiseActivity activity = open(Robolectric.buildActivity(PractiseActivity.class,
+                new Intent(app, PractiseActivity.class).putExtra("SECTION", 1)));
         VideoViewPresenter player = ((LandscapePresenter) ReflectionHelpers.getField(activity, "landscapePresenter")).videoPresenter;
-        assertEquals("PRACTICE", player.getCurrentAction().getType());
+        assertEquals("PRACTICE", player.getCurrentAction().getDescription());
         player.togglePlay();
         assertEquals(android.view.View.VISIBLE, player.pauseContent.getVisibility());
         player.togglePlay();

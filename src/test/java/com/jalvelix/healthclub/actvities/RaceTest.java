@@ -120,6 +120,17 @@ public class RaceTest {
         return rival;
     }
 
+    /** A plain activity to start screens from, as their callers do. */
+    private Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife's debounced clicks are enabled again there). */
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
     private void drain() {
         while (next() != null) {
         }
@@ -153,7 +164,7 @@ public class RaceTest {
         for (int i = 0; i < 20; i++) api().createInvite(10, inDays(2), "PUBLIC").execute();
 
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        main.findViewById(R.id.discovery).performClick();
+        click(main.findViewById(R.id.discovery));
         idle();
         FriendFragment friends = fragment(fragment(main.getSupportFragmentManager(), DiscoveryFragment.class)
                 .getChildFragmentManager(), FriendFragment.class);
@@ -183,7 +194,7 @@ public class RaceTest {
     @Test
     public void anEmptyRaceListLinksToCreateAndAccept() {
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
-        main.findViewById(R.id.discovery).performClick();
+        click(main.findViewById(R.id.discovery));
         idle();
         FriendFragment friends = fragment(fragment(main.getSupportFragmentManager(), DiscoveryFragment.class)
                 .getChildFragmentManager(), FriendFragment.class);
@@ -205,9 +216,9 @@ public class RaceTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 3);
         new RaceDateSetListener(create).onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        create.findViewById(R.id.day_20).performClick();
+        click(create.findViewById(R.id.day_20));
         new AllowToggleListener(create).onSwitchOff(create.setAllow);
-        create.findViewById(R.id.btn_create_race).performClick();
+        click(create.findViewById(R.id.btn_create_race));
         idle();
 
         Intent pay = shadowOf(create).getNextStartedActivityForResult().intent;
@@ -227,7 +238,7 @@ public class RaceTest {
         assertEquals(InvitePaySuccessActivity.class.getName(), notice.getComponent().getClassName());
         InvitePaySuccessActivity frozen = start(InvitePaySuccessActivity.class, notice);
         assertTrue(text(frozen, R.id.tv_add_money).contains("20.00元"));
-        frozen.findViewById(R.id.btn_sure).performClick();
+        click(frozen.findViewById(R.id.btn_sure));
         Intent detail = next();
         assertEquals(RaceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(made.getId(), GsonUtils.fromJson3(detail.getStringExtra("RACE"), Race.class).getId());
@@ -241,7 +252,7 @@ public class RaceTest {
         new RaceDateSetListener(create).onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         assertEquals("请选择7天之内的日期。", ShadowToast.getTextOfLatestToast());
         assertNull(create.startDate);
-        create.findViewById(R.id.btn_create_race).performClick();
+        click(create.findViewById(R.id.btn_create_race));
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
 
         ApiResponse<Race> late = api().createInvite(10, inDays(8), "PUBLIC").execute().body();
@@ -255,7 +266,7 @@ public class RaceTest {
     private AcceptInviteActivity enterCode(String code) {
         AcceptInviteActivity accept = start(AcceptInviteActivity.class, new Intent(app, AcceptInviteActivity.class));
         ((EditText) accept.findViewById(R.id.invite_code)).setText(code);
-        accept.findViewById(R.id.btn_sure).performClick();
+        click(accept.findViewById(R.id.btn_sure));
         idle();
         return accept;
     }
@@ -272,7 +283,7 @@ public class RaceTest {
         InviteStatementActivity show = start(InviteStatementActivity.class, statement);
         assertEquals(user.getNickName() == null ? "" : user.getNickName(), text(show, R.id.name));
         assertEquals("10天", text(show, R.id.tv_continue_time));
-        show.findViewById(R.id.btn_join).performClick();
+        click(show.findViewById(R.id.btn_join));
         idle();
         Intent pay = shadowOf(show).getNextStartedActivityForResult().intent;
         assertEquals(FundPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -289,6 +300,18 @@ public class RaceTest {
         assertEquals(Activity.RESULT_OK, shadowOf(show).getResultCode());
         assertEquals(InvitePaySuccessActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(Race.STATUS_READY, api().getRaceList(0, 20).execute().body().getData().getRows().get(0).getStatus());
+    }
+
+    @Test
+    public void theCodeTabStillWorksAfterTheScreenIsRecreated() throws Exception {
+        Race race = paidRace("PUBLIC");
+        TestBackend.loginNewUser();
+        AcceptInviteActivity accept = Robolectric.buildActivity(AcceptInviteActivity.class,
+                new Intent(app, AcceptInviteActivity.class)).setup().recreate().get();
+        idle();
+        ((EditText) accept.findViewById(R.id.invite_code)).setText(race.getInviteCode());
+        click(accept.findViewById(R.id.btn_sure));
+        assertEquals(InviteStatementActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -341,13 +364,13 @@ public class RaceTest {
         assertEquals(1, races.getAdapter().getCount());
         assertEquals(open.getId(), ((Race) races.getAdapter().getItem(0)).getId());
         View row = races.getAdapter().getView(0, null, races);
-        row.findViewById(R.id.btn_join).performClick();
+        click(row.findViewById(R.id.btn_join));
         Intent statement = next();
         assertEquals(InviteStatementActivity.class.getName(), statement.getComponent().getClassName());
         assertEquals(open.getInviteCode(), statement.getStringExtra("INVITECODE"));
         assertEquals(coach.getId(), GsonUtils.fromJson3(statement.getStringExtra(AppConstants.EXTRA_USER), User.class).getId());
 
-        accept.findViewById(R.id.btn_stranger).performClick();
+        click(accept.findViewById(R.id.btn_stranger));
         idle();
         StrangerFragment strangers = fragment(accept.getSupportFragmentManager(), StrangerFragment.class);
         ListView strangerList = (ListView) strangers.getView().findViewById(R.id.stranger_list);
@@ -367,26 +390,26 @@ public class RaceTest {
     public void raceDetailShowsBothSidesCopiesTheCodeAndInvites() throws Exception {
         paidRace("PUBLIC");
         Race race = api().getRaceList(0, 20).execute().body().getData().getRows().get(0);
-        RaceDetailActivity.start(app, race);
+        RaceDetailActivity.start(host(), race);
         RaceDetailActivity detail = start(RaceDetailActivity.class, next());
         assertEquals(app.getString(R.string.race_status_not_accept), text(detail, R.id.race_status));
         assertEquals(race.getInviteCode(), text(detail, R.id.race_code));
         assertEquals(app.getString(R.string.race_no_rival), text(detail, R.id.rival_name));
         assertTrue(text(detail, R.id.race_date).contains("10天"));
 
-        detail.findViewById(R.id.btn_copy_code).performClick();
+        click(detail.findViewById(R.id.btn_copy_code));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(race.getInviteCode(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        detail.findViewById(R.id.btn_invite).performClick();
+        click(detail.findViewById(R.id.btn_invite));
         Intent chooser = next();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(race.getInviteCode()));
-        detail.findViewById(R.id.race_desc).performClick();
+        click(detail.findViewById(R.id.race_desc));
         assertEquals(CommonWebActivity.class.getName(), next().getComponent().getClassName());
     }
 
     private Intent reportIntent(Race race) {
-        ReportActivity.start2(app, GsonUtils.toJson2(race), inDays(1));
+        ReportActivity.start2(host(), GsonUtils.toJson2(race), inDays(1));
         return next();
     }
 
@@ -401,7 +424,7 @@ public class RaceTest {
         assertEquals(3, phrases.getAdapter().getCount());
         shadowOf(phrases).performItemClick(1);
         assertEquals("别偷懒，快去锻炼！", text(report, R.id.message));
-        report.findViewById(R.id.btn_sure).performClick();
+        click(report.findViewById(R.id.btn_sure));
         idle();
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
@@ -417,16 +440,16 @@ public class RaceTest {
         }
         voice.rlVideoLength.setVisibility(View.VISIBLE);
         voice.recordLength = 3;
-        voice.findViewById(R.id.btn_sure).performClick();
+        click(voice.findViewById(R.id.btn_sure));
         idle();
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, chat.size());
         assertFalse(voice.audioFile.exists());
 
-        ReportInfoActivity.start(app, new ChatMessage(), line.linkUrl);
+        ReportInfoActivity.start(host(), new ChatMessage(), line.linkUrl);
         ReportInfoActivity info = start(ReportInfoActivity.class, next());
         assertEquals("别偷懒，快去锻炼！", text(info, R.id.tv_message));
-        ReportInfoActivity.start(app, new ChatMessage(), chat.get(1).linkUrl);
+        ReportInfoActivity.start(host(), new ChatMessage(), chat.get(1).linkUrl);
         ReportInfoActivity sound = start(ReportInfoActivity.class, next());
         assertEquals(View.GONE, sound.findViewById(R.id.tv_message).getVisibility());
         assertEquals(View.VISIBLE, sound.findViewById(R.id.iv_left).getVisibility());
@@ -439,7 +462,7 @@ public class RaceTest {
         ((EditText) report.findViewById(R.id.message)).setText("加油");
         android.support.v7.widget.Toolbar bar = (android.support.v7.widget.Toolbar) report.findViewById(R.id.toolbar);
         for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof android.widget.ImageButton) bar.getChildAt(i).performClick();
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) click(bar.getChildAt(i));
         }
         assertFalse(report.isFinishing());
         assertNotNull(ShadowDialog.getLatestDialog());
@@ -448,7 +471,7 @@ public class RaceTest {
 
     @Test
     public void photoPreviewLoadsThePictureAndTheQrPageSharesThroughWeChat() {
-        PhotoPreviewActivity.start(app, "http://127.0.0.1/face.png");
+        PhotoPreviewActivity.start(host(), "http://127.0.0.1/face.png");
         Intent photo = next();
         assertEquals("http://127.0.0.1/face.png", photo.getStringExtra("url"));
         assertNotNull(start(PhotoPreviewActivity.class, photo).findViewById(R.id.photo_view));
@@ -466,7 +489,7 @@ public class RaceTest {
             }
         });
         answers.clear();
-        qr.findViewById(R.id.btn_share).performClick();
+        click(qr.findViewById(R.id.btn_share));
         WXAPIFactory.createWXAPI(qr, "").handleIntent(new Intent(), new IWXAPIEventHandler() {
             @Override
             public void onReq(BaseReq req) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
 import com.jalvelix.healthclub.api.RetrofitClient;
+import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.model.UserExerciseDaily;
 import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.services.UploadSnapshotService;
@@ -20,13 +21,16 @@ import com.jalvelix.healthclub.util.UserSession;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SnapshotTest {
     private final List<Runnable> requests = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private Application app;
 
     @Before
@@ -61,6 +67,17 @@ public class SnapshotTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Screens registered on the app's bus are destroyed after the test, so later posts miss them. */
+    private <T extends android.app.Activity> T open(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
     }
 
     /** Runs the queued background work and the main looper until done. */
@@ -96,7 +113,7 @@ public class SnapshotTest {
     public void uploadSendsTheSelectedPhotosAndRemovesThemLocally() throws IOException {
         TestBackend.loginNewUser();
         File photo = snapshot("s1", "a1", System.currentTimeMillis());
-        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
+        UploadSnapshotActivity screen = open(Robolectric.buildActivity(UploadSnapshotActivity.class));
         assertEquals(1, screen.adapter.getCount());
 
         uploadAll(screen);
@@ -124,11 +141,11 @@ public class SnapshotTest {
         long now = System.currentTimeMillis();
         snapshot("s4", "squat", now - 1000);
         snapshot("s4", "lunge", now);
-        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
+        UploadSnapshotActivity screen = open(Robolectric.buildActivity(UploadSnapshotActivity.class));
         uploadAll(screen);
 
-        PractiseSnapshotSearchActivity search = Robolectric.buildActivity(PractiseSnapshotSearchActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
+        PractiseSnapshotSearchActivity search = open(Robolectric.buildActivity(PractiseSnapshotSearchActivity.class,
+                shadowOf(screen).getNextStartedActivity()));
         await(() -> search.snapshotAdapter.getCount() > 0);
         UserExerciseDaily day = (UserExerciseDaily) search.snapshotAdapter.getItem(0);
         assertEquals(DateUtils2.getTodayStart(), day.getExerciseDate());
@@ -141,7 +158,7 @@ public class SnapshotTest {
         assertEquals(1, preview.snapshotPager.getCurrentItem());
         assertEquals(View.VISIBLE, preview.btnTrash.getVisibility());
         click(preview.findViewById(R.id.btn_trash));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         await(() -> preview.pagerAdapter.getCount() == 1);
 
         List<UserExerciseDaily> rows = RetrofitClient.getCourseApi().getUserExerciseSnapshots(0, 20, null, null, null)
@@ -152,9 +169,13 @@ public class SnapshotTest {
 
     @Test
     public void failedUploadKeepsThePhotos() throws IOException {
-        UserSession.setCurrentUser(null);
+        // a user whose session the server no longer knows: it refuses the upload
+        User stranger = new User();
+        stranger.setId("0");
+        UserSession.setCurrentUser(stranger);
+        TestBackend.server().state().sessions.clear();
         File photo = snapshot("s2", "a1", System.currentTimeMillis());
-        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
+        UploadSnapshotActivity screen = open(Robolectric.buildActivity(UploadSnapshotActivity.class));
 
         uploadAll(screen);
 
@@ -165,9 +186,11 @@ public class SnapshotTest {
 
     @Test
     public void localPreviewPagesAndDeletesAfterConfirming() throws IOException {
+        // the screen reads a photo's time after the first '_' of its path: app storage as on a phone
+        ReflectionHelpers.setStaticField(ShadowEnvironment.class, "EXTERNAL_FILES_DIR", Files.createTempDirectory("storage"));
         File first = snapshot("s3", "a1", 1500000000000L);
         File second = snapshot("s3", "a2", 1500000060000L);
-        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
+        UploadSnapshotActivity screen = open(Robolectric.buildActivity(UploadSnapshotActivity.class));
         android.widget.GridView grid = (android.widget.GridView) screen.findViewById(R.id.id_gridView);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_item_image).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
@@ -178,7 +201,7 @@ public class SnapshotTest {
         assertEquals(1, preview.snapshotPager.getCurrentItem());
         String shown = preview.pagerAdapter.getPhotoPath(1);
         click(preview.findViewById(R.id.btn_trash));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
 
         assertFalse(new File(shown).exists());
         assertTrue(first.exists() || second.exists());
