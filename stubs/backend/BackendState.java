@@ -175,7 +175,8 @@ public class BackendState {
         public Date createTime = new Date(), updateTime = new Date(), birthday;
         public String nickName, mobile, sex, rank, faceUrl, sign, source, receivingMobile, receivingAddress, wxOpenId;
         public transient String password;
-        public String exerciseTime1, exerciseTime2, exerciseTime3, exerciseTime4;
+        /** The four daily practise (reminder) times; a new account starts with these. */
+        public String exerciseTime1 = "07:00", exerciseTime2 = "12:00", exerciseTime3 = "18:00", exerciseTime4 = "21:00";
         public double totalMoney, frozenMoney, usableMoney;
         public double credits;
         public Double initialMoney;

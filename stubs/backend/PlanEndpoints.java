@@ -100,13 +100,6 @@ class PlanEndpoints {
         user.nickName = nickName;
         user.sex = sex;
         user.birthday = birthday;
-        if (user.exerciseTime1 == null) {
-            // the plan's four daily sections need the user's four practise times
-            user.exerciseTime1 = "07:00";
-            user.exerciseTime2 = "12:00";
-            user.exerciseTime3 = "18:00";
-            user.exerciseTime4 = "21:00";
-        }
 
         BackendState.Plan old = r.state.plans.get(userId);
         if (old != null) r.state.pastPlans.computeIfAbsent(userId, k -> new ArrayList<>()).add(old);
@@ -114,6 +107,7 @@ class PlanEndpoints {
         plan.id = "P" + r.state.nextId();
         plan.exercisePlanName = nickName + "的" + PLAN_DAYS + "天计划";
         plan.duration = PLAN_DAYS;
+        plan.exerciseFund = java.math.BigDecimal.valueOf(PLAN_DAYS); // the plan's exercise fund: one yuan a day, as a race side's
         plan.userProfile.put("trainingPurpose", purposes);
         plan.counselorId = r.state.counselors.isEmpty() ? null : r.state.counselors.get(0).id;
         Calendar day = Calendar.getInstance();

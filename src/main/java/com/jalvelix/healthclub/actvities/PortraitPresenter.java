@@ -127,7 +127,7 @@ public class PortraitPresenter implements ValueListener {
 
     private void updateSummary(SessionEntity section, DailyPractise daily) {
         if (section != null) {
-            String d = String.format("第%d天", daily.getTotalActionCount());
+            String d = String.format("第%d天", daily.getIndexOfPlan());
             SpannableString spUncompelted = new SpannableString(d);
             spUncompelted.setSpan(new ForegroundColorSpan(whichDay.getResources()
                     .getColor(R.color.primary_color)), 1, d.length() - 1,

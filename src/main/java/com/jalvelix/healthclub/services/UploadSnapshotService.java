@@ -168,7 +168,7 @@ public class UploadSnapshotService extends IntentService {
 				}
 				fis.close();
 			}
-			// Success means a 2xx HTTP status. The ApiResponse body is not examined.
+			// Success means a 2xx HTTP status whose ApiResponse is a success.
 			success = response.isSuccess() && response.body().isSuccess();
 		} catch (IOException e) {
 			e.printStackTrace();

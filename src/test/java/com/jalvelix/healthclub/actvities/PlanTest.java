@@ -199,6 +199,8 @@ public class PlanTest {
         assertEquals("今日动作总数 " + today.totalActionCount + " 个", screen.totalAction.getText().toString());
         assertEquals((int) today.totalCostTime / 60 + "分钟", screen.timeCost.getText().toString());
         assertEquals(1, BaseApplication.daoSession.getDailyPractiseDao().loadAll().size());
+        android.widget.ListView actions = (android.widget.ListView) screen.sectionListView.getChildAt(0).findViewById(R.id.action_list);
+        assertEquals(today.userExerciseSectionList.get(0).userActionLibraryList.size(), actions.getAdapter().getCount());
 
         TestBackend.server().state().plans.remove(Long.parseLong(user.getId()));
         TodayPlanActivity again = Robolectric.buildActivity(TodayPlanActivity.class).setup().get();

@@ -8,13 +8,13 @@ import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.Button;
 
-import com.jalvelix.healthclub.AppConstants;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
 import com.jalvelix.healthclub.api.RetrofitClient;
-import com.jalvelix.healthclub.dao.SessionEntity;
+import com.jalvelix.healthclub.fragments.HomeFragment;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.receivers.NetworkCondition;
 import com.jalvelix.healthclub.util.BooleanUtils;
@@ -38,13 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,6 +53,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +184,25 @@ public class PractiseTest {
         assertEquals(1, PractiseRecord.getCurrentStep());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
         assertEquals(today + "@2", shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getAction());
+    }
+
+    @Test
+    public void aStageOutOfOrderIsRefused() {
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
+        await(() -> requests.isEmpty());
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = (HomeFragment) f;
+        }
+
+        click(home.getView().findViewById(R.id.touch_rect3));
+        assertEquals("先锻炼之前的计划哟~~", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        click(home.getView().findViewById(R.id.touch_rect1));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(PractiseActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("SECTION", 0));
     }
 
     @Test
