@@ -20,6 +20,8 @@ public class BackendState {
     private long lastId = 1000;
     /** Each user's current exercise plan by user id (the plans area makes it; home reads it). */
     public final Map<Long, Plan> plans = new HashMap<>();
+    /** The body and preference answers of each user's last saveProfile (user id → field → value). */
+    public final Map<Long, Map<String, Object>> profiles = new HashMap<>();
     /** Each user's ended or terminated plans by user id, oldest first. */
     public final Map<Long, List<Plan>> pastPlans = new HashMap<>();
     /** The club's counselors; a plan names the one who looks after its user. */

@@ -26,6 +26,14 @@ class PlanEndpoints {
 
     static void register(Map<String, Endpoint> routes) {
         routes.put("user/saveProfile", PlanEndpoints::saveProfile);
+        routes.put("user/getUserProfile", r -> {
+            Map<String, Object> profile = new LinkedHashMap<>(r.state.profiles.getOrDefault(r.userId(), new LinkedHashMap<>()));
+            BackendState.User user = r.user();
+            profile.put("nickName", user.nickName);
+            profile.put("sex", user.sex);
+            profile.put("birthday", user.birthday);
+            return profile;
+        });
         routes.put("exercise/getExerciseDailyData", r -> {
             BackendState.Plan plan = plan(r, r.param("userExercisePlanId"));
             return day(plan, key(r.param("exerciseDate")));
@@ -97,6 +105,11 @@ class PlanEndpoints {
         if (chosen.isEmpty() || chosen.size() > 4) throw new ApiError(400, "锻炼重点要选一到四个");
         if (r.param("restRule") == null || r.param("unsuitableThings") == null) throw new ApiError(400, "不能有输入项为空");
         BackendState.User user = r.user();
+        Map<String, Object> profile = new LinkedHashMap<>();
+        for (String field : new String[]{"height", "weight", "trainingPurpose", "preferredSex", "restRule", "eatPlace", "unsuitableThings"}) {
+            profile.put(field, r.param(field));
+        }
+        r.state.profiles.put(userId, profile);
         user.nickName = nickName;
         user.sex = sex;
         user.birthday = birthday;

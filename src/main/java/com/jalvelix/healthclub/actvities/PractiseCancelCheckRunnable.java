@@ -13,12 +13,12 @@ class PractiseCancelCheckRunnable implements Runnable {
         // is sent.
         if (activity.downloadTask.isCancelled()) {
             msg.what = 1;
-            activity.handler.sendMessageAtTime(msg, 200);
+            activity.handler.sendMessageDelayed(msg, 200);
             activity.handler.removeCallbacks(activity.retryRunnable);
         }
         else {
             msg.what = 2;
-            activity.handler.sendMessageAtTime(msg, 200);
+            activity.handler.sendMessageDelayed(msg, 200);
         }
     }
 }

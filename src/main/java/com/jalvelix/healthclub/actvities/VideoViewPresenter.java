@@ -473,7 +473,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
                 }
             }
             practiseProgress.setProgress(currentPosition);
-            resources = queryResources(action.getTitle());
+            resources = queryResources(action.getCode());
             // With cached resources, playback resumes at the resource index saved when the action
             // last played.
             resourceIndex = useCachedResource ? action.getSortOrder() : 0;

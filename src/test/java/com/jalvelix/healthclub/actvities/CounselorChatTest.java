@@ -3,9 +3,6 @@ package com.jalvelix.healthclub.actvities;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -24,22 +21,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import backend.BackendState;
 import cn.jpush.android.api.JPushInterface;
 
+import static com.jalvelix.healthclub.TestBackend.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,11 +49,7 @@ public class CounselorChatTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        user = TestBackend.loginNewUser();
+        user = TestBackend.loginOnWifi();
         counselor = new BackendState.Counselor();
         counselor.id = "c" + state().nextId();
         counselor.counselorName = "王顾问";
@@ -70,12 +60,9 @@ public class CounselorChatTest {
         employed.add(Calendar.YEAR, -3);
         counselor.employDate = employed.getTime();
         state().counselors.add(counselor);
-        makePlan().counselorId = counselor.id;
+        TestBackend.savePlan();
+        state().plans.get(userId()).counselorId = counselor.id;
         app.getSharedPreferences("com.jalvelix.healthclub", Context.MODE_PRIVATE).edit().putInt(AppConstants.MESSAGE_COUNT, 0).commit();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static BackendState state() {
@@ -84,21 +71,6 @@ public class CounselorChatTest {
 
     private long userId() {
         return Long.parseLong(user.getId());
-    }
-
-    /** The user's plan through the stand-in's saveProfile, as the plan wizard makes it. */
-    private BackendState.Plan makePlan() throws Exception {
-        Map<String, String> profile = new HashMap<>();
-        profile.put("nickName", "xiaoming");
-        profile.put("sex", "M");
-        profile.put("birthday", "1990-01-01");
-        profile.put("height", "175");
-        profile.put("weight", "70");
-        profile.put("trainingPurpose", "%E8%85%B9%E9%83%A8%E5%A1%91%E5%BD%A2");
-        profile.put("restRule", "%E6%AF%8F%E5%91%A8%E4%BC%91%E6%81%AF%E4%B8%80%E5%A4%A9");
-        profile.put("unsuitableThings", "%E6%97%A0%E7%89%B9%E6%AE%8A%E6%83%85%E5%86%B5");
-        assertTrue(RetrofitClient.getMainApi().saveProfile(profile).execute().body().isSuccess());
-        return state().plans.get(userId());
     }
 
     /** The screen a call opens, made from an activity as the app's callers make it. */
@@ -155,19 +127,14 @@ public class CounselorChatTest {
         assertEquals("6", text(root, R.id.praise_count));
         assertEquals(6, counselor.likeCount);
         assertEquals(0, detail.praised);
+        // the next visit shows the counselor as liked
+        assertEquals(0, openCounselor().praised);
 
         detail.llPraise.performClick();
         idle();
         assertEquals("取消点赞成功.", ShadowToast.getTextOfLatestToast());
         assertEquals("5", text(root, R.id.praise_count));
         assertEquals(5, counselor.likeCount);
-    }
-
-    @Test
-    public void aLikedCounselorShowsLikedOnTheNextVisit() throws Exception {
-        counselor.likers.add(userId());
-        CounselorDetailActivity detail = openCounselor();
-        assertEquals(0, detail.praised);
     }
 
     @Test

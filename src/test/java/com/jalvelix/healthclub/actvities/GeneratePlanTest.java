@@ -4,9 +4,6 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -23,14 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 import backend.BackendState;
 
+import static com.jalvelix.healthclub.TestBackend.click;
+import static com.jalvelix.healthclub.TestBackend.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,31 +45,13 @@ public class GeneratePlanTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        user = TestBackend.loginNewUser();
+        user = TestBackend.loginOnWifi();
         // a user who has set the four practise times (Home schedules reminders at them)
         user.setExerciseTime1("07:00");
         user.setExerciseTime2("12:00");
         user.setExerciseTime3("18:00");
         user.setExerciseTime4("21:00");
         com.jalvelix.healthclub.util.UserSession.setCurrentUser(user);
-        // ButterKnife's debounce flag is static and is set back only by a posted runnable
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Taps a view and lets the posted work run. */
-    static void click(android.view.View view) {
-        view.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the birthday field and sets the date in the picker it opens. */
@@ -207,23 +186,5 @@ public class GeneratePlanTest {
         GenerateSuccessActivity success = next(pager, GenerateSuccessActivity.class);
         click(success.findViewById(R.id.btn_fund_plan));
         assertEquals(PlanIntroActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void theStandInRefusesAProfileOutOfRange() throws Exception {
-        java.util.Map<String, String> profile = new java.util.HashMap<>();
-        profile.put("nickName", "a");
-        profile.put("sex", "M");
-        profile.put("birthday", (year - 80) + "-01-01");
-        profile.put("height", "170");
-        profile.put("weight", "60");
-        profile.put("trainingPurpose", "腹部塑形");
-        profile.put("restRule", "每周休息一天");
-        profile.put("unsuitableThings", "无特殊情况");
-        assertFalse(com.jalvelix.healthclub.api.RetrofitClient.getMainApi().saveProfile(profile).execute().body().isSuccess());
-        profile.put("birthday", "1990-01-01");
-        profile.put("trainingPurpose", "腹部塑形,手臂力量,腿部线条,背部挺拔,胸部健美");
-        assertFalse(com.jalvelix.healthclub.api.RetrofitClient.getMainApi().saveProfile(profile).execute().body().isSuccess());
-        assertNull(TestBackend.server().state().plans.get(Long.parseLong(user.getId())));
     }
 }

@@ -1,6 +1,5 @@
 package com.jalvelix.healthclub.actvities;
 
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,10 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import backend.BackendState;
 
+import static com.jalvelix.healthclub.TestBackend.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,10 +42,6 @@ public class LevelCreditRecordTest {
         user = TestBackend.loginNewUser();
         state = TestBackend.server().state();
         id = Long.parseLong(user.getId());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A past plan of the user with the given number of completed days. */

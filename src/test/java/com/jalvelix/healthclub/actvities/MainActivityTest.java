@@ -11,18 +11,22 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalvelix.healthclub.AppConstants;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
 import com.jalvelix.healthclub.api.RetrofitClient;
+import com.jalvelix.healthclub.event.MessageWrapper;
 import com.jalvelix.healthclub.event.TitledText;
 import com.jalvelix.healthclub.fragments.DiscoveryFragment;
 import com.jalvelix.healthclub.fragments.FriendFragment;
 import com.jalvelix.healthclub.fragments.HomeFragment;
 import com.jalvelix.healthclub.fragments.KnowledgeFragment;
 import com.jalvelix.healthclub.fragments.SettingFragment;
+import com.jalvelix.healthclub.model.ChatMessage;
 import com.jalvelix.healthclub.model.KnowledgeItem;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.receivers.MyReceiver;
+import com.jalvelix.healthclub.util.GsonUtils;
 import com.jalvelix.healthclub.util.StorageUtils;
 import com.jalvelix.healthclub.util.TouchUtilsHolder;
 import com.jalvelix.healthclub.util.UserSession;
@@ -129,7 +133,8 @@ public class MainActivityTest {
         BackendState.Message line = new BackendState.Message();
         line.message = "今天练得不错";
         state().messages.put(Long.parseLong(user.getId()), new ArrayList<>(java.util.Collections.singletonList(line)));
-        home = fragment(startMain().getSupportFragmentManager(), HomeFragment.class).getView();
+        MainActivity main = startMain();
+        home = fragment(main.getSupportFragmentManager(), HomeFragment.class).getView();
         assertEquals(View.GONE, visibility(home, R.id.go_generate_plan));
         assertEquals(View.VISIBLE, visibility(home, R.id.practise_progress_container));
         assertEquals(View.GONE, visibility(home, R.id.practise_status));
@@ -137,6 +142,12 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, visibility(home, R.id.adviser_container));
         assertEquals(state().counselors.get(0).counselorName, text(home, R.id.adviser_name));
         assertEquals("今天练得不错", text(home, R.id.adviser_content));
+
+        main.preferences.edit().putInt(AppConstants.MESSAGE_COUNT, 3).commit();
+        TouchUtilsHolder.getTouchUtils().post(new MessageWrapper(GsonUtils.fromJson3("{\"message\":\"明天继续\"}", ChatMessage.class)));
+        assertEquals(View.VISIBLE, visibility(home, R.id.message_red_point));
+        assertEquals("3", text(home, R.id.message_red_point));
+        assertEquals("明天继续", text(home, R.id.adviser_content));
     }
 
     @Test

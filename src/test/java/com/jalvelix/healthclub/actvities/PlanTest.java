@@ -3,8 +3,6 @@ package com.jalvelix.healthclub.actvities;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -31,22 +29,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendState;
 
-import static com.jalvelix.healthclub.actvities.GeneratePlanTest.click;
+import static com.jalvelix.healthclub.TestBackend.click;
 import static com.jalvelix.healthclub.actvities.GeneratePlanTest.clickDialog;
 import static com.jalvelix.healthclub.actvities.GeneratePlanTest.dialogMessage;
-import static com.jalvelix.healthclub.actvities.GeneratePlanTest.idle;
+import static com.jalvelix.healthclub.TestBackend.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,23 +62,9 @@ public class PlanTest {
         app = RuntimeEnvironment.getApplication();
         // requests answer after the screen is laid out, as over a network
         ShadowPausedAsyncTask.overrideExecutor(requests::add);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestBackend.wifi();
         user = TestBackend.loginNewUser();
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Map<String, String> profile = new HashMap<>();
-        profile.put("nickName", "lee");
-        profile.put("sex", "F");
-        profile.put("birthday", "1990-01-01");
-        profile.put("height", "165");
-        profile.put("weight", "55");
-        profile.put("trainingPurpose", "腿部线条");
-        profile.put("restRule", "每周休息一天");
-        profile.put("unsuitableThings", "无特殊情况");
-        plan = RetrofitClient.getMainApi().saveProfile(profile).execute().body().getData();
+        plan = TestBackend.savePlan();
         PractiseRecord.savePractisePlan(plan);
         com.jalvelix.healthclub.util.UserSession.setCurrentUser(RetrofitClient.getMainApi().getUserInfo().execute().body().getData());
     }

@@ -13,7 +13,6 @@ import android.widget.Button;
 
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
-import com.jalvelix.healthclub.api.RetrofitClient;
 import com.jalvelix.healthclub.fragments.HomeFragment;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.receivers.NetworkCondition;
@@ -22,8 +21,6 @@ import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.util.PractiseRecord;
 import com.jalvelix.healthclub.util.StorageUtils;
 import com.jalvelix.healthclub.util.UserSession;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,11 +42,10 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static com.jalvelix.healthclub.TestBackend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,7 +63,6 @@ public class PractiseTest {
 
     @Before
     public void setUp() throws Exception {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         today = DateUtils2.getTodayStart();
         ShadowPausedAsyncTask.overrideExecutor(requests::add);
@@ -76,16 +71,7 @@ public class PractiseTest {
         cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
         network(ConnectivityManager.TYPE_WIFI);
         User user = TestBackend.loginNewUser();
-        Map<String, String> profile = new HashMap<>();
-        profile.put("nickName", "lee");
-        profile.put("sex", "F");
-        profile.put("birthday", "1990-01-01");
-        profile.put("height", "165");
-        profile.put("weight", "55");
-        profile.put("trainingPurpose", "腿部线条");
-        profile.put("restRule", "每周休息一天");
-        profile.put("unsuitableThings", "无特殊情况");
-        PractiseRecord.savePractisePlan(RetrofitClient.getMainApi().saveProfile(profile).execute().body().getData());
+        PractiseRecord.savePractisePlan(TestBackend.savePlan());
         // the reminder times: the next stage's is a minute from now
         String soon = new SimpleDateFormat("HH:mm").format(System.currentTimeMillis() + 60000);
         user.setExerciseTime1(soon);
@@ -219,11 +205,5 @@ public class PractiseTest {
 
         await(() -> PractiseRecord.isResourceDownloaded(tomorrow));
         assertNotNull(activity.findDailyPractise(tomorrow));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks from it). */
-    private static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

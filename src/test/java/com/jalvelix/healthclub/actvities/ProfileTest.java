@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +30,7 @@ import java.util.Calendar;
 
 import backend.BackendState;
 
+import static com.jalvelix.healthclub.TestBackend.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -48,10 +48,6 @@ public class ProfileTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         user = TestBackend.loginNewUser();
         onServer = TestBackend.server().state().user(Long.parseLong(user.getId()));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the row and starts the UpdateUserInfor screen it asked for. */

@@ -5,9 +5,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.text.Spanned;
@@ -36,10 +33,7 @@ import com.jalvelix.healthclub.util.GsonUtils;
 import com.jalvelix.healthclub.util.TouchUtilsHolder;
 import com.jalvelix.healthclub.util.UserSession;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
-import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,18 +42,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import backend.BackendState;
 import backend.RaceEndpoints;
 
+import static com.jalvelix.healthclub.TestBackend.click;
+import static com.jalvelix.healthclub.TestBackend.idle;
+import static com.jalvelix.healthclub.TestBackend.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,15 +70,7 @@ public class RaceTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        user = TestBackend.loginNewUser();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        user = TestBackend.loginOnWifi();
     }
 
     private static RaceApi api() {
@@ -119,12 +105,6 @@ public class RaceTest {
     /** A plain activity to start screens from, as their callers do. */
     private Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife's debounced clicks are enabled again there). */
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     private void drain() {
@@ -473,29 +453,9 @@ public class RaceTest {
         assertNotNull(start(PhotoPreviewActivity.class, photo).findViewById(R.id.photo_view));
 
         QrCodeActivity qr = start(QrCodeActivity.class, new Intent(app, QrCodeActivity.class));
-        final List<BaseResp> answers = new ArrayList<>();
-        WXAPIFactory.createWXAPI(qr, "").handleIntent(new Intent(), new IWXAPIEventHandler() {
-            @Override
-            public void onReq(BaseReq req) {
-            }
-
-            @Override
-            public void onResp(BaseResp resp) {
-                answers.add(resp);
-            }
-        });
-        answers.clear();
+        weChatAnswers(qr);
         click(qr.findViewById(R.id.btn_share));
-        WXAPIFactory.createWXAPI(qr, "").handleIntent(new Intent(), new IWXAPIEventHandler() {
-            @Override
-            public void onReq(BaseReq req) {
-            }
-
-            @Override
-            public void onResp(BaseResp resp) {
-                answers.add(resp);
-            }
-        });
+        List<BaseResp> answers = weChatAnswers(qr);
         assertEquals(1, answers.size());
         assertEquals(BaseResp.ErrCode.ERR_USER_CANCEL, answers.get(0).errCode);
     }

@@ -3,14 +3,11 @@ package com.jalvelix.healthclub.actvities;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.receivers.PractiseAlarm;
 import com.jalvelix.healthclub.util.AlarmScheduler;
 import com.jalvelix.healthclub.util.DateUtils2;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.util.ReflectionHelpers;
 
+import static com.jalvelix.healthclub.TestBackend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +30,6 @@ public class RemindTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -79,11 +75,5 @@ public class RemindTest {
         long delay = again.triggerAtTime - before;
         assertTrue("delay " + delay, delay >= 30 * 60 * 1000 - 1000 && delay <= 30 * 60 * 1000 + 5000);
         assertTrue(remind.isFinishing());
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks from it). */
-    private static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,8 +2,6 @@ package com.jalvelix.healthclub.actvities;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.app.AlertDialog;
 import android.view.View;
@@ -19,8 +17,6 @@ import com.jalvelix.healthclub.services.UploadSnapshotService;
 import com.jalvelix.healthclub.util.StorageUtils;
 import com.jalvelix.healthclub.util.UserSession;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,11 +37,10 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static com.jalvelix.healthclub.TestBackend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,13 +54,10 @@ public class SnapshotTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
         TestBackend.server();
         ShadowPausedAsyncTask.overrideExecutor(requests::add);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestBackend.wifi();
     }
 
     /** Screens registered on the app's bus are destroyed after the test, so later posts miss them. */
@@ -128,16 +119,7 @@ public class SnapshotTest {
     @Test
     public void searchListsOwnSnapshotsAndThePreviewDeletesOne() throws IOException {
         TestBackend.loginNewUser();
-        Map<String, String> profile = new HashMap<>();
-        profile.put("nickName", "lee");
-        profile.put("sex", "F");
-        profile.put("birthday", "1990-01-01");
-        profile.put("height", "165");
-        profile.put("weight", "55");
-        profile.put("trainingPurpose", "腿部线条");
-        profile.put("restRule", "每周休息一天");
-        profile.put("unsuitableThings", "无特殊情况");
-        RetrofitClient.getMainApi().saveProfile(profile).execute();
+        TestBackend.savePlan();
         long now = System.currentTimeMillis();
         snapshot("s4", "squat", now - 1000);
         snapshot("s4", "lunge", now);
@@ -206,11 +188,5 @@ public class SnapshotTest {
         assertFalse(new File(shown).exists());
         assertTrue(first.exists() || second.exists());
         assertEquals(1, preview.pagerAdapter.getCount());
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-enables clicks from it). */
-    private static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -3,7 +3,6 @@ package com.jalvelix.healthclub.actvities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,6 +38,8 @@ import java.util.Map;
 import backend.BackendState;
 import backend.WalletEndpoints;
 
+import static com.jalvelix.healthclub.TestBackend.click;
+import static com.jalvelix.healthclub.TestBackend.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,16 +59,6 @@ public class WalletTest {
         user = TestBackend.loginNewUser();
         uid = Long.parseLong(user.getId());
         state = TestBackend.server().state();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A tap, then the main looper runs what it posted (answers, the debounce reset). */
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     /** The session user as the server now has it (as SettingFragment reloads it), with the password hash the app checks. */

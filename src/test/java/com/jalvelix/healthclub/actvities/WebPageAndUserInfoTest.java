@@ -11,10 +11,6 @@ import android.widget.TextView;
 import com.jalvelix.healthclub.AppConstants;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
+import static com.jalvelix.healthclub.TestBackend.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,21 +48,6 @@ public class WebPageAndUserInfoTest {
 
     private Intent next() {
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private List<BaseResp> weChatAnswers(Activity activity) {
-        final List<BaseResp> answers = new ArrayList<>();
-        WXAPIFactory.createWXAPI(activity, "").handleIntent(new Intent(), new IWXAPIEventHandler() {
-            @Override
-            public void onReq(BaseReq req) {
-            }
-
-            @Override
-            public void onResp(BaseResp resp) {
-                answers.add(resp);
-            }
-        });
-        return answers;
     }
 
     @Test

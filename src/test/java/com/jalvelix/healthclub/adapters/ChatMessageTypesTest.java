@@ -2,9 +2,6 @@ package com.jalvelix.healthclub.adapters;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalvelix.healthclub.R;
@@ -22,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -31,6 +26,7 @@ import java.util.List;
 
 import backend.BackendState;
 
+import static com.jalvelix.healthclub.TestBackend.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,10 +38,6 @@ public class ChatMessageTypesTest {
     private Application app;
     private MessageListAdapter adapter;
     private RecyclerView recycler;
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static BackendState.Message line(String counselorId, String type, String text) {
         BackendState.Message m = new BackendState.Message();
@@ -60,11 +52,7 @@ public class ChatMessageTypesTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        long userId = Long.parseLong(TestBackend.loginNewUser().getId());
+        long userId = Long.parseLong(TestBackend.loginOnWifi().getId());
         BackendState state = TestBackend.server().state();
         BackendState.Counselor counselor = new BackendState.Counselor();
         counselor.id = "c" + state.nextId();

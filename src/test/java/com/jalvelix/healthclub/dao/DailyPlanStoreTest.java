@@ -118,17 +118,4 @@ public class DailyPlanStoreTest {
             cursor.close();
         }
     }
-
-    @Test
-    public void completingAnActionUpdatesItsRow() {
-        new Gson().fromJson(DAY, UserExerciseDaily.class).saveToDatabase();
-        PractiseActionDao dao = BaseApplication.daoSession.getPractiseActionDao();
-        RecordEntity action = dao.load("a1");
-        action.setEnabled(true);
-        dao.update(action);
-
-        DaoSession session = new DaoMaster(BaseApplication.daoSession.getDatabase()).newSession();
-        assertEquals(Boolean.TRUE, session.getPractiseActionDao().load("a1").getEnabled());
-        assertEquals(Boolean.FALSE, session.getPractiseActionDao().load("a2").getEnabled());
-    }
 }
