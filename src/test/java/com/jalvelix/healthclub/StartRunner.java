@@ -44,6 +44,7 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         dir.mkdirs();
+        for (File old : dir.listFiles()) old.delete();
         TestBackend.server();
         System.out.println("== first start (fresh install)");
         follow(launch());
@@ -72,7 +73,7 @@ public class StartRunner {
     /** Shows the activity, then whatever it starts (after its timers have run), until nothing new starts. */
     private void follow(Activity activity) throws Exception {
         while (activity != null) {
-            show(activity);
+            if (!activity.isFinishing()) show(activity);
             ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null && pager != null && pager.getAdapter() != null) {

@@ -158,7 +158,6 @@ class ApkDownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
         } else {
             if (progressDialog != null) {
                 progressDialog.setTitle("下载失败:\n" + result.getMessage());
-                progressDialog.dismiss();
             }
         }
     }

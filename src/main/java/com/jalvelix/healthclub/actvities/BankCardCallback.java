@@ -32,8 +32,7 @@ class BankCardCallback
       Toast.makeText(this.activity, "该卡号未找到", 0).show();
     } else {
       CertifyCardInfo.start(this.activity, paramBankCard);
+      this.activity.finish();
     }
-    // The activity finishes whether or not the card was found.
-    this.activity.finish();
   }
 }

@@ -13,7 +13,7 @@ class CreateRaceCallback extends ActivityAsyncTask<Race> {
     final CreateRaceActivity activity;
 
     public CreateRaceCallback(CreateRaceActivity activity, BaseActivity bActivity, String dialogContent) {
-        super(bActivity);
+        super(bActivity, dialogContent);
         this.activity = activity;
     }
 

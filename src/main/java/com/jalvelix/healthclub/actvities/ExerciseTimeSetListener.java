@@ -56,7 +56,7 @@ class ExerciseTimeSetListener implements TimePickerDialog.OnTimeSetListener {
                     Toast.makeText(activity, "第二次锻炼时间不能小于第一次", Toast.LENGTH_SHORT).show();
 
                 } else if (sts[0].compareTo(time31[0]) > 0) {
-                    Toast.makeText(activity, "第二次锻炼时间不能大于第三次" + sts[0].compareTo(time31[0]) + "   " + sts[1].compareTo(time31[1]), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "第二次锻炼时间不能大于第三次", Toast.LENGTH_SHORT).show();
                 } else if (sts[0].compareTo(time31[0]) == 0 && sts[1].compareTo(time31[1]) >= 0) {
                     Toast.makeText(activity, "第二次锻炼时间不能大于第三次", Toast.LENGTH_SHORT).show();
 

@@ -34,7 +34,7 @@ public class InvitePaySuccessActivity extends BaseActivity {
         // If the extra is missing, money falls back to 0. It is shown with two decimals, so 12.5
         // appears as "12.50".
         money = getIntent().getDoubleExtra("money", 0.0f);
-        tvAddMoney.setText(String.format("3分钟后在“我”一栏的“钱包”当中可看到你已近冻结的锻炼基金%.2f元", money));
+        tvAddMoney.setText(String.format("3分钟后在“我”一栏的“钱包”当中可看到你已经冻结的锻炼基金%.2f元", money));
     }
 
     @OnClick(R.id.btn_sure)

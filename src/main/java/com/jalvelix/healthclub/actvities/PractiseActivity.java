@@ -189,7 +189,7 @@ public class PractiseActivity extends BaseActivity implements StatusListener {
     protected void onResume() {
         super.onResume();
 
-        Logger.debug("PractiseActivity", "PractiseActivity onPause called.");
+        Logger.debug("PractiseActivity", "PractiseActivity onResume called.");
         if (landscapePresenter != null && getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             landscapePresenter.startVideo();
         }

@@ -218,8 +218,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         passwordText = password.getText().toString();
 
         if (PractiseResources.countCharacters(passwordText) < 6 || PractiseResources.countCharacters(passwordText) > 20) {
-            Toast.makeText(this, "密码长度必须在6~20位之间"+
-            PractiseResources.countCharacters(passwordText)+(PractiseResources.countCharacters(passwordText) < 6) +(PractiseResources.countCharacters(passwordText) > 21) ,Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "密码长度必须在6~20位之间",Toast.LENGTH_SHORT).show();
         }else {
 
 

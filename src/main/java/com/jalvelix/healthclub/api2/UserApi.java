@@ -154,15 +154,12 @@ public interface UserApi {
                                      @Field("securityCode") String securityCode,
                                      @Field("password") String password);
 
-  /**
-   * Same encoded = true rule as saveProfile: the caller must pre-encode values.
-   */
   @FormUrlEncoded
   @POST("user/updateUserInfo")
-  Call<ApiResponse<Void>> updateUserInfo(@FieldMap(encoded = true) Map<String, String> data);
+  Call<ApiResponse<Void>> updateUserInfo(@FieldMap Map<String, String> data);
 
   /**
-   * Same encoded = true rule: card details must be pre-encoded by the caller.
+   * Card details are sent as given: the caller encodes them.
    */
   @POST("user/bindBankCard")
   @FormUrlEncoded

@@ -21,8 +21,8 @@ public class PractiseResources {
     private static Drawable maleIcon;
     private static Drawable femaleIcon;
 
-    public static final String[] levelNames = {"", "", "", "", "",
-            "", ""};
+    public static final String[] levelNames = {"Lv.1", "Lv.2", "Lv.3", "Lv.4", "Lv.5",
+            "Lv.6", "Lv.7"};
 
     public static final int[] levelDrawables = {R.drawable.practise_level1_dark, R.drawable.practise_level2_dark,
             R.drawable.practise_level3_dark, R.drawable.practise_level4_dark, R.drawable.practise_level5_dark,

@@ -58,7 +58,7 @@ public class PractiseIndicator extends ImageView {
     private void animateTo(float degree){
         // ObjectAnimator finds getDegree/setDegree through the name "degree", so renaming them
         // stops the animation.
-        ObjectAnimator valueAnimator = ObjectAnimator.ofFloat(this, "degree", this.getDegree(), degree);
+        ObjectAnimator valueAnimator = ObjectAnimator.ofFloat(this, "degree", this.getDegree() + 140, degree);
         valueAnimator.setDuration(800);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.start();

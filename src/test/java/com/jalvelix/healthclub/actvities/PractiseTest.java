@@ -22,7 +22,6 @@ import com.jalvelix.healthclub.util.PractiseRecord;
 import com.jalvelix.healthclub.util.StorageUtils;
 import com.jalvelix.healthclub.util.UserSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PractiseTest {
     private final List<Runnable> requests = new ArrayList<>();
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private Application app;
     private ConnectivityManager cm;
     private String today;
@@ -81,17 +79,6 @@ public class PractiseTest {
         UserSession.setCurrentUser(user);
     }
 
-    /** Screens registered on the app's bus are destroyed after the test, so later posts miss them. */
-    private <T extends android.app.Activity> T open(ActivityController<T> controller) {
-        screens.add(controller);
-        return controller.setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-    }
-
     private void network(int type) {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 type, 0, true, NetworkInfo.State.CONNECTED));
@@ -110,7 +97,7 @@ public class PractiseTest {
         ActivityController<PractiseActivity> c = Robolectric.buildActivity(PractiseActivity.class,
                 new Intent(app, PractiseActivity.class).putExtra("SECTION", section));
         c.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        return open(c);
+        return c.setup().get();
     }
 
     private Button go(PractiseActivity activity) {
@@ -155,8 +142,8 @@ public class PractiseTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, portrait.getRequestedOrientation());
 
         RuntimeEnvironment.setQualifiers("+land");
-        PractiseActivity activity = open(Robolectric.buildActivity(PractiseActivity.class,
-                new Intent(app, PractiseActivity.class).putExtra("SECTION", 1)));
+        PractiseActivity activity = Robolectric.buildActivity(PractiseActivity.class,
+                new Intent(app, PractiseActivity.class).putExtra("SECTION", 1)).setup().get();
         VideoViewPresenter player = ((LandscapePresenter) ReflectionHelpers.getField(activity, "landscapePresenter")).videoPresenter;
         assertEquals("PRACTICE", player.getCurrentAction().getDescription());
         player.togglePlay();
@@ -174,7 +161,7 @@ public class PractiseTest {
 
     @Test
     public void aStageOutOfOrderIsRefused() {
-        MainActivity main = open(Robolectric.buildActivity(MainActivity.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> requests.isEmpty());
         HomeFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

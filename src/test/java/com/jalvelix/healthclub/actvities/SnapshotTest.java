@@ -17,14 +17,12 @@ import com.jalvelix.healthclub.services.UploadSnapshotService;
 import com.jalvelix.healthclub.util.StorageUtils;
 import com.jalvelix.healthclub.util.UserSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -49,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SnapshotTest {
     private final List<Runnable> requests = new ArrayList<>();
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private Application app;
 
     @Before
@@ -58,17 +55,6 @@ public class SnapshotTest {
         TestBackend.server();
         ShadowPausedAsyncTask.overrideExecutor(requests::add);
         TestBackend.wifi();
-    }
-
-    /** Screens registered on the app's bus are destroyed after the test, so later posts miss them. */
-    private <T extends android.app.Activity> T open(ActivityController<T> controller) {
-        screens.add(controller);
-        return controller.setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
     }
 
     /** Runs the queued background work and the main looper until done. */
@@ -104,7 +90,7 @@ public class SnapshotTest {
     public void uploadSendsTheSelectedPhotosAndRemovesThemLocally() throws IOException {
         TestBackend.loginNewUser();
         File photo = snapshot("s1", "a1", System.currentTimeMillis());
-        UploadSnapshotActivity screen = open(Robolectric.buildActivity(UploadSnapshotActivity.class));
+        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
         assertEquals(1, screen.adapter.getCount());
 
         uploadAll(screen);
@@ -123,11 +109,11 @@ public class SnapshotTest {
         long now = System.currentTimeMillis();
         snapshot("s4", "squat", now - 1000);
         snapshot("s4", "lunge", now);
-        UploadSnapshotActivity screen = open(Robolectric.buildActivity(UploadSnapshotActivity.class));
+        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
         uploadAll(screen);
 
-        PractiseSnapshotSearchActivity search = open(Robolectric.buildActivity(PractiseSnapshotSearchActivity.class,
-                shadowOf(screen).getNextStartedActivity()));
+        PractiseSnapshotSearchActivity search = Robolectric.buildActivity(PractiseSnapshotSearchActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
         await(() -> search.snapshotAdapter.getCount() > 0);
         UserExerciseDaily day = (UserExerciseDaily) search.snapshotAdapter.getItem(0);
         assertEquals(DateUtils2.getTodayStart(), day.getExerciseDate());
@@ -157,7 +143,7 @@ public class SnapshotTest {
         UserSession.setCurrentUser(stranger);
         TestBackend.server().state().sessions.clear();
         File photo = snapshot("s2", "a1", System.currentTimeMillis());
-        UploadSnapshotActivity screen = open(Robolectric.buildActivity(UploadSnapshotActivity.class));
+        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
 
         uploadAll(screen);
 
@@ -172,7 +158,7 @@ public class SnapshotTest {
         ReflectionHelpers.setStaticField(ShadowEnvironment.class, "EXTERNAL_FILES_DIR", Files.createTempDirectory("storage"));
         File first = snapshot("s3", "a1", 1500000000000L);
         File second = snapshot("s3", "a2", 1500000060000L);
-        UploadSnapshotActivity screen = open(Robolectric.buildActivity(UploadSnapshotActivity.class));
+        UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
         android.widget.GridView grid = (android.widget.GridView) screen.findViewById(R.id.id_gridView);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_item_image).performClick();
         Intent open = shadowOf(screen).getNextStartedActivity();
