@@ -16,6 +16,7 @@ import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.util.UserSession;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,12 @@ public class KnowledgeTest {
         main.findViewById(R.id.discovery).performClick();
         idle();
         knowledge = fragment(fragment(main.getSupportFragmentManager(), DiscoveryFragment.class).getChildFragmentManager(), KnowledgeFragment.class);
+    }
+
+    /** The stand-in lives as long as the JVM: the articles go again, so later tests see its list as it was. */
+    @After
+    public void tearDown() {
+        TestBackend.server().state().knowledge.removeIf(k -> k.title.startsWith(word));
     }
 
     @Test
