@@ -41,7 +41,7 @@ public class RecordWithdrawalActivity extends BaseActivity implements SwipyRefre
         refreshLayout = (SwipyRefreshLayout) findViewById(R.id.refresh_layout);
         refreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
         refreshLayout.setOnRefreshListener(this);
-        adapter = new RetrieveRecordAdapter();
+        adapter = new RetrieveRecordAdapter(this);
         ((ListView) findViewById(R.id.record_list)).setAdapter(adapter);
         load();
     }

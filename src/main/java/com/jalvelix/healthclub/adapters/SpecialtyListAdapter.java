@@ -1,9 +1,8 @@
 package com.jalvelix.healthclub.adapters;
 
-import android.view.LayoutInflater;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.jalvelix.healthclub.R;
@@ -13,60 +12,32 @@ import com.jalvelix.healthclub.util.PractiseResources;
 import com.jalvelix.healthclub.util.StringUtils;
 import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Users to race with (coaches or strangers): avatar, name, zodiac and level. setRefresh(true) makes the next
  * addItems replace the list.
  */
-public class SpecialtyListAdapter extends BaseAdapter {
+public class SpecialtyListAdapter extends BaseListAdapter<User, View> {
     final BaseActivity activity;
-    final List<User> users = new ArrayList<>();
-    boolean refresh;
 
     public SpecialtyListAdapter(BaseActivity activity) {
+        super(activity);
         this.activity = activity;
     }
 
-    public void setRefresh(boolean refresh) {
-        this.refresh = refresh;
-    }
-
-    public void addItems(List<User> list) {
-        if (refresh) {
-            users.clear();
-            refresh = false;
-        }
-        if (list != null) {
-            users.addAll(list);
-        }
-        notifyDataSetChanged();
+    @Override
+    public View createView(Context context, int position, ViewGroup parent) {
+        return inflater.inflate(R.layout.item_specialty_list, parent, false);
     }
 
     @Override
-    public int getCount() {
-        return users.size();
+    public View createViewHolder(View convertView, int position) {
+        return convertView;
     }
 
     @Override
-    public User getItem(int position) {
-        return users.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_specialty_list, parent, false);
-        }
-        User user = getItem(position);
+    public void bindItem(Context context, View view, User user, int position) {
         CircleImageView avatar = (CircleImageView) view.findViewById(R.id.avatar);
         if (StringUtils.isNotEmpty(user.getFaceUrl())) {
             Picasso.with(activity).load(user.getFaceUrl()).noFade().into(avatar);
@@ -77,6 +48,5 @@ public class SpecialtyListAdapter extends BaseAdapter {
         name.setText(user.getNickName());
         name.setSelected(user.isFemale());
         ((TextView) view.findViewById(R.id.tv_constellation)).setText(PractiseResources.getZodiacSign(user.getBirthday()));
-        return view;
     }
 }
