@@ -48,7 +48,7 @@ public class ChooseCardActivity extends BaseActivity {
         enableHomeAsUp();
         setStatusBarColor(R.color.primary_dark);
         ButterKnife.inject(this);
-        adapter = new BankCardAdapter();
+        adapter = new BankCardAdapter(this);
         cardList.setMenuCreator(new ChooseCardMenuCreator(this));
         cardList.setOnMenuItemClickListener(new ChooseCardMenuItemListener(this));
         cardList.setOnMenuStateChangeListener(new MenuStateLogger(this));

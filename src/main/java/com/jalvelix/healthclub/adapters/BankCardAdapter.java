@@ -1,65 +1,56 @@
 package com.jalvelix.healthclub.adapters;
 
-import android.view.LayoutInflater;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.model.BankCard;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The user's bank cards to withdraw to (ChooseCardActivity); the row at selectedPosition is checked.
  */
-public class BankCardAdapter extends BaseAdapter {
+public class BankCardAdapter extends BaseListAdapter<BankCard, View> {
     public int selectedPosition;
-    private final List<BankCard> cards = new ArrayList<>();
+
+    public BankCardAdapter(Context context) {
+        super(context);
+    }
 
     public void clearCards() {
-        cards.clear();
+        clearItems(false);
     }
 
     public void addCards(List<BankCard> list) {
-        cards.addAll(list);
+        addItems(list);
     }
 
     public void removeCard(int position) {
-        cards.remove(position);
+        removeItem(position);
     }
 
     public BankCard getCard(int position) {
-        return cards.get(position);
+        return getItem(position);
     }
 
     @Override
-    public int getCount() {
-        return cards.size();
+    public View createView(Context context, int position, ViewGroup parent) {
+        return inflater.inflate(R.layout.item_bank_card, parent, false);
     }
 
     @Override
-    public Object getItem(int position) {
-        return cards.get(position);
+    public View createViewHolder(View convertView, int position) {
+        return convertView;
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bank_card, parent, false);
-        }
-        BankCard card = cards.get(position);
+    public void bindItem(Context context, View view, BankCard card, int position) {
         String cardNo = card.getCardNo();
         ((TextView) view.findViewById(R.id.tv_card_name)).setText(card.getBankName());
         ((TextView) view.findViewById(R.id.tv_card_id)).setText("尾号" + cardNo.substring(cardNo.length() - 4));
         view.findViewById(R.id.iv_selected).setVisibility(position == selectedPosition ? View.VISIBLE : View.INVISIBLE);
-        return view;
     }
 }
