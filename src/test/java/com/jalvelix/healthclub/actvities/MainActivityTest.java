@@ -46,8 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.BackendState;
 import cn.jpush.android.api.JPushInterface;
@@ -90,16 +88,7 @@ public class MainActivityTest {
 
     /** Makes the user's plan through the stand-in's saveProfile, as the plan wizard does. */
     private BackendState.Plan makePlan() throws Exception {
-        Map<String, String> profile = new HashMap<>();
-        profile.put("nickName", "xiaoming");
-        profile.put("sex", "M");
-        profile.put("birthday", "1990-01-01");
-        profile.put("height", "175");
-        profile.put("weight", "70");
-        profile.put("trainingPurpose", "%E8%85%B9%E9%83%A8%E5%A1%91%E5%BD%A2");
-        profile.put("restRule", "%E6%AF%8F%E5%91%A8%E4%BC%91%E6%81%AF%E4%B8%80%E5%A4%A9");
-        profile.put("unsuitableThings", "%E6%97%A0%E7%89%B9%E6%AE%8A%E6%83%85%E5%86%B5");
-        assertTrue(RetrofitClient.getMainApi().saveProfile(profile).execute().body().isSuccess());
+        TestBackend.savePlan();
         UserSession.setCurrentUser(RetrofitClient.getMainApi().getUserInfo().execute().body().getData());
         return state().plans.get(Long.parseLong(user.getId()));
     }
