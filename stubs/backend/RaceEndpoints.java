@@ -1,6 +1,7 @@
 // Stands in for the app server's race endpoints.
 package backend;
 
+import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.Random;
 
 /**
  * Races between a sponsor and a challenger: invite codes, the fund each side pays (one yuan a day),
- * status by dates and payment, the rival's snapshots, and the nudges ("informs") sent to the rival.
+ * status by dates and payment, the rival's snapshots (a nudge allowed once both have paid), and the nudges ("informs") sent to the rival.
  */
 public class RaceEndpoints {
     /** Races by id, oldest first. */
@@ -93,7 +94,11 @@ public class RaceEndpoints {
             Race race = party(r, r.param("raceId"));
             Long rival = rivalOf(race, r.userId());
             if (rival == null) return BackendServer.page(new ArrayList<>(), 0, r.intParam("size", 20));
-            return PractiseEndpoints.page(r, rival, null);
+            Map<String, Object> page = PractiseEndpoints.page(r, rival, null);
+            for (Object day : (List<?>) page.get("rows")) {
+                ((JsonObject) day).addProperty("canInformant", String.valueOf(race.challengerPaid));
+            }
+            return page;
         });
         routes.put("race/informUser", r -> {
             String text = r.param("message");

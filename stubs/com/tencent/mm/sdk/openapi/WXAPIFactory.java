@@ -20,13 +20,14 @@ import java.util.List;
  * How answers travel: sendReq makes WeChat's answer at once and keeps it pending (WeChat would send it back
  * in an Intent to the app's wxapi activity). handleIntent(intent, handler) hands every pending answer to that
  * handler's onResp, and the API remembers the handler: answers to its later sendReq calls reach it on the main looper.
+ * A payment's answer instead starts the app's wxapi.WXPayEntryActivity, whose handleIntent takes it.
  */
 public class WXAPIFactory {
     // Billing stand-in: WeChat Pay answers "not paid". Only a test may set BaseResp.ErrCode.ERR_OK here.
     public static int payErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
     static final List<BaseResp> pending = new ArrayList<BaseResp>();
 
-    public static IWXAPI createWXAPI(Context context, String appId) {
+    public static IWXAPI createWXAPI(final Context context, String appId) {
         return new IWXAPI() {
             IWXAPIEventHandler handler;
 
@@ -64,7 +65,11 @@ public class WXAPIFactory {
                     pending.add(resp);
                 }
                 final IWXAPIEventHandler h = handler;
-                if (h != null) {
+                if (req instanceof PayReq) {
+                    // as WeChat does: a payment's answer goes to the calling app's wxapi.WXPayEntryActivity
+                    Intent entry = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
+                    context.startActivity(entry.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } else if (h != null) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {

@@ -17,12 +17,13 @@ import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.util.GsonUtils;
 import com.jalvelix.healthclub.util.StringUtils;
+import com.jalvelix.healthclub.util.UserSession;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * One race: dates, status, the sponsor and the rival, the invite code (copy, invite a friend) and the rules page.
+ * One race: dates, status, the sponsor and the challenger (whoever looks), the invite code (copy, invite a friend) and the rules page.
  */
 public class RaceDetailActivity extends BaseActivity {
     TextView raceDate;
@@ -56,7 +57,8 @@ public class RaceDetailActivity extends BaseActivity {
                 DateUtils2.formatChineseDate(race.getEndDate()), race.getDuration()));
         raceStatus.setText(statusText(race.getStatus()));
         showUser(race.getSponsor(), sponsorAvatar, sponsorName);
-        showUser(race.getRival(), rivalAvatar, rivalName);
+        boolean sponsorLooks = UserSession.getCurrentUserId().equals(race.getSponsorId());
+        showUser(sponsorLooks ? race.getRival() : UserSession.getCurrentUser(), rivalAvatar, rivalName);
         inviteCode.setText(race.getInviteCode());
     }
 

@@ -384,6 +384,29 @@ public class RaceTest {
         assertEquals(CommonWebActivity.class.getName(), next().getComponent().getClassName());
     }
 
+    @Test
+    public void theChallengersRaceDetailShowsTheSponsorAndHimself() throws Exception {
+        User challenger = rivalJoins(paidRace("PUBLIC"));
+        Race race = api().getRaceList(0, 20).execute().body().getData().getRows().get(0);
+        RaceDetailActivity.start(host(), race);
+        RaceDetailActivity detail = start(RaceDetailActivity.class, next());
+        assertEquals(user.getNickName(), text(detail, R.id.sponsor_name));
+        assertEquals(challenger.getNickName(), text(detail, R.id.rival_name));
+    }
+
+    @Test
+    public void onceBothPaidTheRivalsDayHasARemindButtonThatOpensTheNudge() throws Exception {
+        TestBackend.savePlan();
+        rivalJoins(paidRace("PUBLIC"));
+        PractiseSnapshotSearchActivity.startWithContext(host(), api().getRaceList(0, 20).execute().body().getData().getRows().get(0));
+        PractiseSnapshotSearchActivity days = start(PractiseSnapshotSearchActivity.class, next());
+        View remind = days.snapshotAdapter.getView(0, null, days.snapshotList).findViewById(R.id.btn_report);
+        assertTrue(remind.isEnabled());
+        click(remind);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        assertEquals(ReportActivity.class.getName(), next().getComponent().getClassName());
+    }
+
     private Intent reportIntent(Race race) {
         ReportActivity.start2(host(), GsonUtils.toJson2(race), inDays(1));
         return next();

@@ -13,11 +13,10 @@ import android.widget.TextView;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
 import com.jalvelix.healthclub.api.RetrofitClient;
-import com.jalvelix.healthclub.event.OffsetValue;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.util.HashUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
 import com.jalvelix.healthclub.util.UserSession;
+import com.jalvelix.healthclub.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -239,6 +238,14 @@ public class WalletTest {
         assertFalse(RetrofitClient.getExerciseApi().payFromWallet(raceId, "RACE_FUND").execute().body().isSuccess());
     }
 
+    /** WeChat hands its answer to the pay screen's request back through the app's WXPayEntryActivity. */
+    private static void returnFromWeChat(FundPayActivity pay) {
+        Intent entry = shadowOf(pay).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), entry.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, entry).setup().get().isFinishing());
+        idle();
+    }
+
     @Test
     public void alipayAndWechatAnswerUnpaidAndTheOrderStaysOpen() throws Exception {
         String raceId = createRace();
@@ -248,8 +255,7 @@ public class WalletTest {
         assertFalse(RetrofitClient.getExerciseApi().payFromWallet(raceId, "RACE_FUND").execute().body().isSuccess());
 
         click(pay.findViewById(R.id.btn_pay));
-        TouchUtilsHolder.getTouchUtils().post(new OffsetValue(0)); // WeChat's answer, as its return to the app would post it
-        idle();
+        returnFromWeChat(pay);
         assertFalse(pay.isFinishing());
 
         click(pay.alipay);
@@ -268,8 +274,7 @@ public class WalletTest {
         WXAPIFactory.payErrCode = BaseResp.ErrCode.ERR_OK;
         try {
             click(pay.findViewById(R.id.btn_pay));
-            TouchUtilsHolder.getTouchUtils().post(new OffsetValue(0));
-            idle();
+            returnFromWeChat(pay);
         } finally {
             WXAPIFactory.payErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         }
