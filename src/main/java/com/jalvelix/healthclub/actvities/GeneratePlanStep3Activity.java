@@ -159,7 +159,7 @@ public class GeneratePlanStep3Activity extends BaseActivity {
     @OnCheckedChanged({R.id.group4_answer1, R.id.group4_answer2})
     public void onGroup4CheckedChange(CompoundButton button, boolean checked) {
         if (checked) {
-            sexPreference = button.getId() == R.id.group4_answer1 ? "F" : "M";
+            sexPreference = button.getId() == R.id.group4_answer1 ? "M" : "F";
         }
     }
 

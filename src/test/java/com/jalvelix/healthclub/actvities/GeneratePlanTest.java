@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the three wizard steps make a plan on the stand-in and open the success screen. */
+/** The three wizard steps make a plan on the stand-in and open the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneratePlanTest {
     private Application app;

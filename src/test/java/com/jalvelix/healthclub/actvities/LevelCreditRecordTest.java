@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Level, credits, statistics and practice record (issue 6, job 5) against the stand-in. */
+/** Level, credits, statistics and practice record against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelCreditRecordTest {
     private User user;

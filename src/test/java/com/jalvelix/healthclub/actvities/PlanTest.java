@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-5 on a plan the stand-in made: detail and terminate, intro and fund, today's plan, leave. */
+/** On a plan the stand-in made: detail and terminate, intro and fund, today's plan, leave. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
     private final List<Runnable> requests = new ArrayList<>();

@@ -104,7 +104,7 @@ public class PractiseTest {
         return (Button) activity.findViewById(R.id.btn_go);
     }
 
-    /** Job 1: the size shows on the go button; go downloads, unzips and stores today's day. */
+    /** The size shows on the go button; go downloads, unzips and stores today's day. */
     private PractiseActivity downloadToday() {
         PractiseActivity activity = portrait(1);
         await(() -> go(activity).getText().toString().endsWith("M)"));

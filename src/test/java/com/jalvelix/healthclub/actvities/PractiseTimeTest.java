@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reminder times (issue 6, job 2): four rising times, saved with updateUserInfo. */
+/** Reminder times: four rising times, saved with updateUserInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class PractiseTimeTest {
 

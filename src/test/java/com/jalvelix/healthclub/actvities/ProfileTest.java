@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Profile (issue 6, job 1): field edits, birthday and avatar, saved on the stand-in. */
+/** Profile: field edits, birthday and avatar, saved on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private User user;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings (issue 6, job 3): bindings, feedback, about, video settings and cache, updates. */
+/** Settings: bindings, feedback, about, video settings and cache, updates. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private User user;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet, bank cards, withdrawal, paying fund orders, coupons and VIP (issue 10). */
+/** Wallet, bank cards, withdrawal, paying fund orders, coupons and VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private BackendState state;

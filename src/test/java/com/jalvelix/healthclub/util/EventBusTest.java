@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class EventBusTest {
 
-    /** The profile page registers itself on the bus when attached (it used BusProvider); a user change posted as the update tasks post it reaches it. */
+    /** The profile page registers itself on the bus when attached; a user change posted as the update tasks post it reaches it. */
     @Test
     public void userChangePostedThroughTouchUtilsHolderRefreshesTheProfilePage() throws Exception {
         User user = TestBackend.loginNewUser();
