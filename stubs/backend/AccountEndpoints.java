@@ -63,7 +63,10 @@ class AccountEndpoints {
             r.state.sessions.values().removeIf(id -> id == u.id);
             return null;
         });
-        routes.put("user/getUserInfo", r -> self(r.user()));
+        routes.put("user/getUserInfo", r -> {
+            SettingsEndpoints.rank(r); // the user's rank by getRank's rule: the first level for a new user
+            return self(r.user());
+        });
         routes.put("user/logout", r -> {
             long id = r.userId();
             r.state.sessions.values().removeIf(v -> v == id);

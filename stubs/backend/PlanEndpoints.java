@@ -19,8 +19,8 @@ class PlanEndpoints {
         LIBRARY.put("腹部塑形", new String[][]{{"crunch", "卷腹", "TIMES"}, {"plank", "平板支撑", "DURATION"}});
         LIBRARY.put("手臂力量", new String[][]{{"pushup", "俯卧撑", "TIMES"}, {"dip", "臂屈伸", "TIMES"}});
         LIBRARY.put("腿部线条", new String[][]{{"squat", "深蹲", "TIMES"}, {"lunge", "弓步蹲", "TIMES"}});
-        LIBRARY.put("背部挺拔", new String[][]{{"superman", "俯卧挺身", "TIMES"}, {"bird_dog", "鸟狗式", "DURATION"}});
-        LIBRARY.put("胸部健美", new String[][]{{"wide_pushup", "宽距俯卧撑", "TIMES"}, {"chest_press", "跪姿推胸", "TIMES"}});
+        LIBRARY.put("背部挺拔", new String[][]{{"superman", "俯卧挺身", "TIMES"}, {"birddog", "鸟狗式", "DURATION"}});
+        LIBRARY.put("胸部健美", new String[][]{{"widepushup", "宽距俯卧撑", "TIMES"}, {"chestpress", "跪姿推胸", "TIMES"}});
         LIBRARY.put("臀部提升", new String[][]{{"bridge", "臀桥", "TIMES"}, {"kickback", "后踢腿", "TIMES"}});
     }
 
@@ -152,7 +152,11 @@ class PlanEndpoints {
         return info(plan);
     }
 
-    /** One of a day's four sections: an action of each chosen purpose, gentler when something is unsuitable. */
+    /**
+     * One of a day's four sections: an action of each chosen purpose, gentler when something is unsuitable. The
+     * practise screen plays it in this order: a get-ready sound, then for each action its introduction (sound and
+     * preview picture), its teaching video, the practice itself and a timed rest.
+     */
     static BackendState.Section section(Request r, BackendState.PlanDay d, int index, List<String[][]> chosen, boolean gentle, int weight) {
         BackendState.Section s = new BackendState.Section();
         s.id = "S" + r.state.nextId();
@@ -162,29 +166,11 @@ class PlanEndpoints {
         s.userExerciseDailyId = d.id;
         for (String[][] purpose : chosen) {
             String[] a = purpose[(d.indexOfPlan + index) % purpose.length];
-            BackendState.Action action = new BackendState.Action();
-            action.id = "A" + r.state.nextId();
-            action.actionId = a[0];
-            action.actionName = a[1];
-            action.measureType = a[2];
-            action.actionType = "PRACTICE";
-            action.userId = d.userId;
-            action.userExerciseSectionId = s.id;
-            action.indexOfSection = s.userActionLibraryList.size() + 1;
-            boolean timed = "DURATION".equals(a[2]);
-            action.times = BigDecimal.valueOf(timed ? 1 : gentle ? 8 : 12);
-            action.frequency = BigDecimal.valueOf(timed ? (gentle ? 20 : 30) : 3);
-            action.duration = action.times.doubleValue() * action.frequency.doubleValue();
-            action.previewPicture = a[0] + ".jpg";
-            String[] files = {a[0] + ".mp4", a[0] + ".mp3"};
-            for (int i = 0; i < files.length; i++) {
-                BackendState.Resource res = new BackendState.Resource();
-                res.name = files[i];
-                res.type = i == 0 ? "VIDEO" : "SOUND";
-                res.indexOf = i;
-                action.resourceList.add(res);
-            }
-            s.userActionLibraryList.add(action);
+            if (s.userActionLibraryList.isEmpty()) action(r, s, a, "TRANSITION1", gentle, "start.mp3");
+            action(r, s, a, "TRANSITION2", gentle, a[0] + ".mp3");
+            action(r, s, a, "TEACH", gentle, a[0] + ".mp4");
+            BackendState.Action action = action(r, s, a, "PRACTICE", gentle);
+            action(r, s, a, "PAUSE", gentle).duration = gentle ? 20 : 15;
             s.totalActionCount++;
             s.totalCostTime += action.duration;
             // about 5 MET: kcal = 5 * kg * hours
@@ -194,6 +180,33 @@ class PlanEndpoints {
         d.totalCostTime += s.totalCostTime;
         d.totalCostCalorie += s.totalCostCalorie;
         return s;
+    }
+
+    /** An action of the section of the given type for the library action a, its files played in order (.mp4 as VIDEO, else SOUND). */
+    static BackendState.Action action(Request r, BackendState.Section s, String[] a, String type, boolean gentle, String... files) {
+        BackendState.Action action = new BackendState.Action();
+        action.id = "A" + r.state.nextId();
+        action.actionId = a[0];
+        action.actionName = a[1];
+        action.measureType = a[2];
+        action.actionType = type;
+        action.userId = s.userId;
+        action.userExerciseSectionId = s.id;
+        action.indexOfSection = s.userActionLibraryList.size() + 1;
+        boolean timed = "DURATION".equals(a[2]);
+        action.times = BigDecimal.valueOf(timed ? 1 : gentle ? 8 : 12);
+        action.frequency = BigDecimal.valueOf(timed ? (gentle ? 20 : 30) : 3);
+        action.duration = action.times.doubleValue() * action.frequency.doubleValue();
+        action.previewPicture = a[0] + ".jpg";
+        for (int i = 0; i < files.length; i++) {
+            BackendState.Resource res = new BackendState.Resource();
+            res.name = files[i];
+            res.type = files[i].endsWith(".mp4") ? "VIDEO" : "SOUND";
+            res.indexOf = i;
+            action.resourceList.add(res);
+        }
+        s.userActionLibraryList.add(action);
+        return action;
     }
 
     /** The user's current or past plan of that id. */

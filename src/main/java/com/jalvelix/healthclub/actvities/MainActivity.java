@@ -52,7 +52,6 @@ public class MainActivity extends BaseActivity {
         mViewPager.addOnPageChangeListener(new MainPageChangeListener(this));
         ((RadioGroup) findViewById(R.id.main_tabs)).setOnCheckedChangeListener(new MainTabCheckedListener(this));
         TouchUtilsHolder.getTouchUtils().register(this);
-        new RedPointTask(this).execute();
         new MainRequestCallback(this).execute(RetrofitClient.getMainApi().getUserProfile());
     }
 
@@ -60,6 +59,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         resumed = true;
+        new RedPointTask(this).execute();
     }
 
     @Override

@@ -23,6 +23,10 @@ class MainPageChangeListener implements android.support.v4.view.ViewPager.OnPage
         } else {
             activity.setStatusBarColor(R.color.transparent);
         }
+        // The pager has just made the Me page if it was not there: it gets the snapshot count.
+        if (position == 2) {
+            new RedPointTask(activity).execute();
+        }
     }
 
     public void onPageScrollStateChanged(int state) {

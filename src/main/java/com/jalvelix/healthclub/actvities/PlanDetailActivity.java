@@ -33,6 +33,7 @@ public class PlanDetailActivity extends BaseActivity {
     @InjectView(R.id.action_duration) TextView actionDuration;
     @InjectView(R.id.total_calories) TextView totalCalories;
     ExercisePlan plan;
+    boolean planInfoAsked;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, PlanDetailActivity.class));
@@ -53,7 +54,6 @@ public class PlanDetailActivity extends BaseActivity {
         plan = PractiseRecord.getPractisePlan();
         if (plan != null) {
             showPlan(plan);
-            new PlanDetailCallback(this, this).execute(RetrofitClient.getCourseApi().getExercisePlanInfo(plan.getId()));
             new PlanStatsCallback(this, this).execute(RetrofitClient.getCourseApi().getExercisePlanStatistics(plan.getId()));
         }
     }
@@ -75,10 +75,17 @@ public class PlanDetailActivity extends BaseActivity {
         }
     }
 
-    /** The month page reports its height; the container grows to it. */
+    /**
+     * The month page reports its height; the container grows to it. The month pages exist by then,
+     * so the plan info is asked for at the first report: its answer reaches them.
+     */
     @Subscribe
     public void onCalendarHeight(IntValue event) {
         fragment_container.post(new FragmentHeightRunnable(this, event));
+        if (!planInfoAsked) {
+            planInfoAsked = true;
+            new PlanDetailCallback(this, this).execute(RetrofitClient.getCourseApi().getExercisePlanInfo(plan.getId()));
+        }
     }
 
     @OnClick(R.id.btn_join_fund)

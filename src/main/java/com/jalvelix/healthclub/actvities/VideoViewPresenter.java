@@ -291,14 +291,13 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
     }
 
     /**
-     * Unmuting restores the activity's currentVolume, not savedVolume. Muting sets the system
-     * music stream to 0, and FLAG_SHOW_UI shows the system volume panel.
+     * Muting sets the system music stream to 0, and FLAG_SHOW_UI shows the system volume panel.
      */
     @OnClick(R.id.btn_sound)
     public void toggleSound() {
         if (isMuted()) {
             soundButton.setSelected(true);
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, activity.currentVolume, AudioManager.FLAG_SHOW_UI);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_SHOW_UI);
         } else {
             soundButton.setSelected(false);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_SHOW_UI);

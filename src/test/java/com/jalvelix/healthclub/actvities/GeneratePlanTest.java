@@ -111,8 +111,9 @@ public class GeneratePlanTest {
         BackendState.PlanDay workday = null;
         for (BackendState.PlanDay d : plan.days) if (!d.isRest && workday == null) workday = d;
         assertEquals(4, workday.userExerciseSectionList.size());
-        assertEquals(2, workday.userExerciseSectionList.get(0).userActionLibraryList.size());
-        BackendState.Action action = workday.userExerciseSectionList.get(0).userActionLibraryList.get(0);
+        assertEquals(2, workday.userExerciseSectionList.get(0).totalActionCount);
+        BackendState.Action action = workday.userExerciseSectionList.get(0).userActionLibraryList.get(2);
+        assertEquals("TEACH", action.actionType);
         assertTrue(action.actionName, java.util.Arrays.asList("卷腹", "平板支撑", "深蹲", "弓步蹲").contains(action.actionName));
         assertEquals(action.actionId + ".mp4", action.resourceList.get(0).name);
 

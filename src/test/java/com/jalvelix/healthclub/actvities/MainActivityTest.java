@@ -186,6 +186,7 @@ public class MainActivityTest {
         assertEquals("小明", text(me, R.id.name));
         assertEquals("钱包(12.50)", text(me, R.id.label_money));
         assertEquals("现金券(3)", text(me, R.id.label_score));
+        assertEquals("锻炼等级(Lv.1)", text(me, R.id.label_level));
         me.findViewById(R.id.label_money).performClick();
         assertEquals(WalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -195,7 +196,11 @@ public class MainActivityTest {
         File day = new File(StorageUtils.getSnapshotDirectory(), "2026-01-01");
         day.mkdirs();
         assertTrue(new File(day, "1.jpg").createNewFile());
-        assertEquals(View.VISIBLE, startMain().redpoint.getVisibility());
+        MainActivity main = startMain();
+        assertEquals(View.VISIBLE, main.redpoint.getVisibility());
+        main.findViewById(R.id.me).performClick();
+        idle();
+        assertEquals(View.VISIBLE, visibility(fragment(main.getSupportFragmentManager(), SettingFragment.class).getView(), R.id.red_point));
     }
 
     @Test

@@ -89,6 +89,15 @@ public class PlanTest {
         return into;
     }
 
+    /** How many day cells of the month show a status icon. */
+    private static int statusIcons(CalendarPickerView month) {
+        int marked = 0;
+        for (CalendarCellView cell : find(month, CalendarCellView.class, new ArrayList<>())) {
+            if (cell.getDayOfMonthTextView().getCompoundDrawables()[2] != null) marked++;
+        }
+        return marked;
+    }
+
     @Test
     public void detailShowsThePlanAndTerminatingWipesItEverywhere() {
         String tomorrow = plan.getUserExerciseDailyList().get(1).getExerciseDate();
@@ -106,11 +115,7 @@ public class PlanTest {
         CalendarPickerView month = find(detail.fragment_container, CalendarPickerView.class, new ArrayList<>()).get(0);
         CalendarStatusDecorator status = (CalendarStatusDecorator) month.getDecorators().get(0);
         assertEquals(R.drawable.ic_status_rest, (int) status.getStatusIcons().get(plan.getUserExerciseDailyList().get(6).getExerciseDate()));
-        int marked = 0;
-        for (CalendarCellView cell : find(month, CalendarCellView.class, new ArrayList<>())) {
-            if (cell.getDayOfMonthTextView().getCompoundDrawables()[2] != null) marked++;
-        }
-        assertTrue("cells with a status icon: " + marked, marked > 0);
+        assertTrue(statusIcons(month) > 0);
 
         click(detail.findViewById(R.id.practise_history));
         assertEquals(PractiseRecordActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -124,6 +129,14 @@ public class PlanTest {
         assertEquals(0, BaseApplication.daoSession.getDailyPractiseDao().loadAll().size());
         assertTrue(detail.isFinishing());
         assertEquals(View.VISIBLE, main.findViewById(R.id.go_generate_plan).getVisibility());
+    }
+
+    @Test
+    public void detailIconsShowWhenThePlanInfoAnswersBeforeTheMonthPagesExist() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PlanDetailActivity detail = Robolectric.buildActivity(PlanDetailActivity.class).setup().get();
+        idle();
+        assertTrue(statusIcons(find(detail.fragment_container, CalendarPickerView.class, new ArrayList<>()).get(0)) > 0);
     }
 
     @Test
@@ -181,7 +194,7 @@ public class PlanTest {
         assertEquals((int) today.totalCostTime / 60 + "分钟", screen.timeCost.getText().toString());
         assertEquals(1, BaseApplication.daoSession.getDailyPractiseDao().loadAll().size());
         android.widget.ListView actions = (android.widget.ListView) screen.sectionListView.getChildAt(0).findViewById(R.id.action_list);
-        assertEquals(today.userExerciseSectionList.get(0).userActionLibraryList.size(), actions.getAdapter().getCount());
+        assertEquals(today.userExerciseSectionList.get(0).totalActionCount, actions.getAdapter().getCount());
 
         TestBackend.server().state().plans.remove(Long.parseLong(user.getId()));
         TodayPlanActivity again = Robolectric.buildActivity(TodayPlanActivity.class).setup().get();

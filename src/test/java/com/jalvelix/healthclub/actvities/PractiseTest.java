@@ -3,8 +3,10 @@ package com.jalvelix.healthclub.actvities;
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import android.widget.Button;
 
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
+import com.jalvelix.healthclub.dao.RecordEntity;
 import com.jalvelix.healthclub.fragments.HomeFragment;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.receivers.NetworkCondition;
@@ -41,6 +44,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -135,8 +139,8 @@ public class PractiseTest {
         assertFalse(PractiseRecord.isResourceDownloaded(today));
     }
 
-    @Test
-    public void aStagePlaysItsActionsToTheEndAndSetsTheNextStagesAlarm() {
+    /** Goes from the go button into today's first stage and returns the landscape screen's player. */
+    private VideoViewPresenter practiseStage1() {
         PractiseActivity portrait = downloadToday();
         click(go(portrait));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, portrait.getRequestedOrientation());
@@ -144,19 +148,45 @@ public class PractiseTest {
         RuntimeEnvironment.setQualifiers("+land");
         PractiseActivity activity = Robolectric.buildActivity(PractiseActivity.class,
                 new Intent(app, PractiseActivity.class).putExtra("SECTION", 1)).setup().get();
-        VideoViewPresenter player = ((LandscapePresenter) ReflectionHelpers.getField(activity, "landscapePresenter")).videoPresenter;
-        assertEquals("PRACTICE", player.getCurrentAction().getDescription());
+        return ((LandscapePresenter) ReflectionHelpers.getField(activity, "landscapePresenter")).videoPresenter;
+    }
+
+    @Test
+    public void aStagePlaysItsActionsToTheEndAndSetsTheNextStagesAlarm() {
+        VideoViewPresenter player = practiseStage1();
+        assertEquals("TRANSITION1", player.getCurrentAction().getDescription());
         player.togglePlay();
         assertEquals(android.view.View.VISIBLE, player.pauseContent.getVisibility());
         player.togglePlay();
 
-        await(() -> BooleanUtils.toBoolean(PractiseActivity.findSection(today, 1).getFinished(), false));
+        // as on a device: the surface is there, and the teaching video's player reports its size
+        player.surfaceCreated(player.display.getHolder());
+        await(() -> {
+            RecordEntity action = player.getCurrentAction();
+            if (action != null && "TEACH".equals(action.getDescription())) player.onVideoSizeChanged(null, 16, 9);
+            return BooleanUtils.toBoolean(PractiseActivity.findSection(today, 1).getFinished(), false);
+        });
+        List<String> played = new ArrayList<>();
+        for (RecordEntity action : player.actions) if (action.getEnabled()) played.add(action.getDescription());
+        assertEquals(Arrays.asList("TRANSITION1", "TRANSITION2", "TEACH", "PRACTICE", "PAUSE"), played);
 
         assertNotNull(ShadowDialog.getLatestDialog());
         assertEquals(1, StorageUtils.countSnapshotFiles());
         assertEquals(1, PractiseRecord.getCurrentStep());
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
         assertEquals(today + "@2", shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getAction());
+    }
+
+    @Test
+    public void unmutingRestoresTheVolumeThePlayerStartedWith() {
+        PractiseActivity activity = practiseStage1().activity;
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
+        VideoViewPresenter player = new VideoViewPresenter(activity, null);
+        player.toggleSound();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        player.toggleSound();
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test
