@@ -103,7 +103,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
     private boolean paused;
     private boolean useCachedResource = false;
     /**
-     * Read only once, to set the sound button's initial state.
+     * Read once, to set the sound button's initial state; unmuting restores it.
      */
     private int savedVolume;
     PractiseActivity activity;
