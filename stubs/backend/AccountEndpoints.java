@@ -64,8 +64,9 @@ class AccountEndpoints {
             return null;
         });
         routes.put("user/getUserInfo", r -> {
-            SettingsEndpoints.rank(r); // the user's rank by getRank's rule: the first level for a new user
-            return self(r.user());
+            BackendState.User u = r.user();
+            u.rank = SettingsEndpoints.RANKS[SettingsEndpoints.rankIndex(SettingsEndpoints.completedDays(r))]; // getRank's rule
+            return self(u);
         });
         routes.put("user/logout", r -> {
             long id = r.userId();

@@ -121,13 +121,8 @@ class SettingsEndpoints {
 
     /** The rank reached by the days completed over the current and past plans, and the days to the next. */
     static Object rank(Request r) throws ApiError {
-        long id = r.userId();
-        int days = 0;
-        List<BackendState.Plan> plans = new ArrayList<>(r.state.pastPlans.getOrDefault(id, new ArrayList<>()));
-        if (r.state.plans.get(id) != null) plans.add(r.state.plans.get(id));
-        for (BackendState.Plan p : plans) days += HomeEndpoints.completedDays(p);
-        int index = 0;
-        while (index + 1 < LIMITS.length && days >= LIMITS[index + 1]) index++;
+        int days = completedDays(r);
+        int index = rankIndex(days);
         List<Map<String, Object>> levels = new ArrayList<>();
         for (int i = 0; i < RANKS.length; i++) {
             Map<String, Object> level = new LinkedHashMap<>();
@@ -144,5 +139,22 @@ class SettingsEndpoints {
         m.put("totalExerciseDays", days);
         m.put("diff", index + 1 < LIMITS.length ? LIMITS[index + 1] - days : 0);
         return m;
+    }
+
+    /** The days completed over the user's current and past plans. */
+    static int completedDays(Request r) throws ApiError {
+        long id = r.userId();
+        int days = 0;
+        List<BackendState.Plan> plans = new ArrayList<>(r.state.pastPlans.getOrDefault(id, new ArrayList<>()));
+        if (r.state.plans.get(id) != null) plans.add(r.state.plans.get(id));
+        for (BackendState.Plan p : plans) days += HomeEndpoints.completedDays(p);
+        return days;
+    }
+
+    /** The index of the rank that many completed days reach. */
+    static int rankIndex(int days) {
+        int index = 0;
+        while (index + 1 < LIMITS.length && days >= LIMITS[index + 1]) index++;
+        return index;
     }
 }
