@@ -96,13 +96,17 @@ class ApkDownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
                 inputStream = body.byteStream();
                 while ((count = inputStream.read(data)) != -1) {
                     total += count;
-                    publishProgress(100 * total / fileLength);
+                    publishProgress(fileLength > 0 ? 100 * total / fileLength : 0);
                     outputStream.write(data, 0, count);
                     if (isCancelled()) {
                         return ApiResponse.error("cancelled.");
                     }
                 }
+                if (fileLength < 0) {
+                    publishProgress(100L);
+                }
             } else {
+                response.body().close();
                 return ApiResponse.error(response.message());
             }
         } catch (IOException e) {
