@@ -103,8 +103,10 @@ public class ChatMessagesCallback extends ActivityAsyncTask<List<ChatMessage>> {
                 }
             }
         }
-        Collections.reverse(data);
-        activity.adapter.addMessages(data, 0);
+        if (data != null) {
+            Collections.reverse(data);
+            activity.adapter.addMessages(data, 0);
+        }
         if (activity.pageIndex == 0) {
             activity.messageRecycler.smoothScrollToPosition(activity.adapter.getItemCount());
         }
