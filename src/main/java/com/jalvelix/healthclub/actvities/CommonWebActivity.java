@@ -91,7 +91,9 @@ public class CommonWebActivity extends BaseActivity {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.outWidth = 144;
             opts.outHeight = 144;
-            Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher, opts);
+            Bitmap thumb = Bitmap.createScaledBitmap(
+                    BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher, opts),
+                    144, 144, true);
             switch (itemId) {
                 case R.id.share_to_friend:
                     WeChatShare.sendWebpage(this, webTag.url, webTag.title, webTag.description, thumb, 0);
