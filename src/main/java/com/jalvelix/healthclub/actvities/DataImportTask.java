@@ -38,7 +38,7 @@ class DataImportTask extends AsyncTask<File, String, ApiResponse<File>> {
         if (progressDialog == null) {
             progressDialog = new k(activity).b("解压中...").a(true, 0).a(true).b(false).f();
         }
-        // Play stays disabled until a successful onPostExecute.
+        // Play stays disabled until onPostExecute.
         activity.portraitPresenter.setGoEnabled(false);
     }
 
@@ -87,7 +87,8 @@ class DataImportTask extends AsyncTask<File, String, ApiResponse<File>> {
             progressDialog.setCancelable(true);
             progressDialog.dismiss();
         }
-        // On failure the dialog still closes, but play stays disabled and the archive remains.
+        // On failure the dialog closes, a toast gives the reason, play is enabled again and the
+        // archive remains.
         if (result.isSuccess()) {
             File dataZipFile = result.getData();
             if (dataZipFile != null && dataZipFile.exists()) {
@@ -120,6 +121,10 @@ class DataImportTask extends AsyncTask<File, String, ApiResponse<File>> {
                 activity.portraitPresenter.bind(false, activity.section,
                         activity.dailyPractise);
             }
+        } else {
+            activity.portraitPresenter.setGoEnabled(true);
+            Toast.makeText(activity, result.getMessage() != null ? result.getMessage() : "数据解析失败",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 }

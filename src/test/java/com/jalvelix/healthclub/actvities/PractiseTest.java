@@ -129,6 +129,17 @@ public class PractiseTest {
     }
 
     @Test
+    public void aDownloadWithoutTheDaysDataSaysSoAndGoCanBeTappedAgain() {
+        PractiseActivity activity = portrait(1);
+        await(() -> go(activity).getText().toString().endsWith("M)"));
+        TestBackend.server().state().plans.remove(Long.parseLong(UserSession.getCurrentUserId()));
+        click(go(activity));
+        await(() -> "数据缺失".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(go(activity).isEnabled());
+        assertFalse(PractiseRecord.isResourceDownloaded(today));
+    }
+
+    @Test
     public void onMobileDataTheDownloadAsksFirst() {
         network(ConnectivityManager.TYPE_MOBILE);
         PractiseActivity activity = portrait(1);
