@@ -56,7 +56,7 @@ class DownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
             // 显示进度条
             activity.loadingDialog = new DownloadDialogBuilder(activity).setTitle("正在下载...").setCancelListener(new DismissDialogListener3(this)).show();
             // Play stays disabled until DownloadCompleteRunnable turns it back on after a
-            // successful download.
+            // successful download, or onPostExecute turns it back on after a failed one.
             activity.portraitPresenter.setGoEnabled(false);
         }
         // 初始化notification系统变量
@@ -160,7 +160,7 @@ class DownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
     @Override
     protected void onPostExecute(ApiResponse<File> result) {
         super.onPostExecute(result);
-        // On failure the dialog stays open with the message, and play is not re-enabled here.
+        // On failure the dialog stays open with the message, and play is re-enabled here.
         if (result.isSuccess()) {
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.setTitle("下载成功!");
@@ -170,6 +170,9 @@ class DownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
             // 延迟进度条消失
             new Handler().postDelayed(new DownloadCompleteRunnable(this, result), 1000);
         } else {
+            if (showDialog) {
+                activity.portraitPresenter.setGoEnabled(true);
+            }
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.setTitle("下载失败:\n" + result.getMessage());
                 Logger.info("test", "下载失败");
