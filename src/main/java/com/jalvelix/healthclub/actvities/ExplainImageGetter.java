@@ -19,7 +19,7 @@ class ExplainImageGetter implements Html.ImageGetter {
         // NumberFormatException.
         int rId = Integer.parseInt(path);
         Drawable drawable = activity.getResources().getDrawable(rId);
-        drawable.setBounds(0, -drawable.getIntrinsicHeight(), drawable.getIntrinsicWidth(), 0);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         return drawable;
     }
 }
