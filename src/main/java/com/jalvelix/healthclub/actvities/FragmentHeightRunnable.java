@@ -16,6 +16,7 @@ import com.jalvelix.healthclub.event.IntValue;
         // Only grows the container to the reported height; a smaller value never shrinks it.
         if (activity.fragment_container.getHeight() < this.event.value) {
             activity.fragment_container.getLayoutParams().height = this.event.value;
+            activity.fragment_container.requestLayout();
         }
     }
 }
