@@ -91,7 +91,7 @@ public class GeneratePlanStep3Activity extends BaseActivity {
         if (sexPreference == null) {
             sexPreference = userInfo.getSex();
         }
-        int chackId = "F".equals(sexPreference) ? R.id.group4_answer1 : R.id.group4_answer2;
+        int chackId = "M".equals(sexPreference) ? R.id.group4_answer1 : R.id.group4_answer2;
         for (RadioButton b : options4) {
             b.setChecked(b.getId() == chackId);
         }
@@ -135,13 +135,14 @@ public class GeneratePlanStep3Activity extends BaseActivity {
     @OnCheckedChanged({R.id.group3_answer1, R.id.group3_answer2, R.id.group3_answer3})
     public void onGroup3CheckedChange(CompoundButton button, boolean checked) {
         if (checked) {
-            questionGroup3_2.clearCheck();
-            // For a user whose sex is "M", this option shows a warning, stops the button taking
-            // further clicks and leaves unsuitableThings at its previous value.
+            // For a user whose sex is "M", this option shows a warning, unchecks itself, stops the
+            // button taking further clicks and leaves unsuitableThings at its previous value.
             if ( button.getId() == R.id.group3_answer2 && "M".equals(userInfo.getSex())) {
                 Toast.makeText(this, "男性是不能选择怀孕选项的哦，请注意填写正确的信息，会影响到锻炼安排", Toast.LENGTH_SHORT).show();
+                button.setChecked(false);
                 button.setClickable(false);
             } else {
+                questionGroup3_2.clearCheck();
                 unsuitableThings = button.getText().toString();
             }
         }

@@ -11,7 +11,9 @@ import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
 import com.jalvelix.healthclub.model.ExercisePlan;
 import com.jalvelix.healthclub.model.User;
+import com.jalvelix.healthclub.model.UserProfile;
 import com.jalvelix.healthclub.util.PractiseRecord;
+import com.jalvelix.healthclub.util.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +179,19 @@ public class GeneratePlanTest {
         for (int i = 0; i < 5; i++) ((CheckBox) step2.flowLayout.getChildAt(i)).performClick();
         assertEquals(4, step2.getTrainingPurposes().size());
         assertFalse(((CheckBox) step2.flowLayout.getChildAt(4)).isChecked());
+    }
+
+    @Test
+    public void step3ShowsTheStoredCoachPreferenceAndKeepsIt() {
+        UserProfile profile = UserSession.getUserProfile();
+        profile.setPreferredSex("F");
+        UserSession.setUserProfile(profile);
+        GeneratePlanStep3Activity step3 = Robolectric.buildActivity(GeneratePlanStep3Activity.class).setup().get();
+        assertTrue(step3.options4[1].isChecked());
+        step3.options1[1].performClick();
+        step3.options2[0].performClick();
+        click(step3.generatePlan);
+        assertEquals("F", UserSession.getUserProfile().getPreferredSex());
     }
 
     @Test
