@@ -128,6 +128,9 @@ public class PractiseTimeActivity extends BaseActivity {
 
     @OnClick(R.id.btn_submit)
     public void submit() {
+        if (userInfo == null) {
+            return;
+        }
         Call<ApiResponse<Void>> call = RetrofitClient.getMainApi().updateUserInfo(userInfo.toUpdateMap());
         new PractiseTimeSaveTask(this,this).execute(call);
     }
