@@ -92,6 +92,9 @@ public class ProfileActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         enableHomeAsUp();
         ButterKnife.inject(this);
         setStatusBarColor(R.color.primary_dark);
@@ -103,6 +106,12 @@ public class ProfileActivity extends BaseActivity {
         //初始化用户信息
         bindUserInfo(userInfo);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @OnClick(R.id.avatar_container)
