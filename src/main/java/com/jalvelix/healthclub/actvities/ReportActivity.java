@@ -212,14 +212,13 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
     }
 
     public void bindRace(Race race) {
-        // The text always has at least two characters (one digit plus 天), so the 0–2 span range
-        // never overflows.
+        // The text always ends with 天, so the span covers every character before it.
         SpannableString sp = new SpannableString(String.format("%d天", race.getDuration()));
-        // This colours the first two characters: for a duration of 30, "30" is coloured and 天 is
+        // This colours the digits: for a duration of 30, "30" is coloured and 天 is
         // not.
-        sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_color)), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_color)), 0, sp.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A factor of 1.0 leaves the text size unchanged.
-        sp.setSpan(new RelativeSizeSpan(1.0f), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sp.setSpan(new RelativeSizeSpan(1.0f), 0, sp.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         data.setText(DateUtils2.formatChineseDate(race.getStartDate()) + " - " + DateUtils2.formatChineseDate(race.getEndDate()));
         continueTime.setText(sp);
         // With no rival, the name is blanked and a fixed default avatar is loaded. Sign, zodiac
@@ -403,10 +402,12 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
         if (ivRecord.getVisibility() == View.VISIBLE) {
             isVoiceMode = false;
             switchInputMode(isVoiceMode);
+            isVoiceMode = !isVoiceMode;
         }
         if (list.getVisibility() == View.VISIBLE) {
             isListVisible = false;
             toggleMessagePanel(isListVisible);
+            isListVisible = !isListVisible;
         }
     }
 
@@ -462,10 +463,13 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
                 // stop() throws a RuntimeException when no valid audio was captured, such as after
                 // a very short press. The catch absorbs it.
                 recorder.stop();
-                recorder.release();
-                recorder = null;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (recorder != null) {
+                    recorder.release();
+                    recorder = null;
+                }
             }
         }
     }
