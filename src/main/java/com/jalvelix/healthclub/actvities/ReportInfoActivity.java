@@ -95,6 +95,15 @@ public class ReportInfoActivity extends BaseActivity {
         }
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
     /**
      * Despite its name, this requests the report at reportUrl and hands the call to
      * ReportInfoTask. Call it only after reportUrl has been read.
