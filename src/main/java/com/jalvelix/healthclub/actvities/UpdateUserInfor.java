@@ -124,6 +124,9 @@ public class UpdateUserInfor extends BaseActivity implements TextWatcher, View.O
      */
     @OnClick(R.id.man)
     public void isman() {
+        if (user == null) {
+            return;
+        }
         man.setCompoundDrawablesWithIntrinsicBounds(0, 0, checkedIcon, 0);
         female.setCompoundDrawablesWithIntrinsicBounds(0, 0, normalIcon, 0);
         user.setSex("M");
@@ -131,6 +134,9 @@ public class UpdateUserInfor extends BaseActivity implements TextWatcher, View.O
 
     @OnClick(R.id.female)
     public void isFemale() {
+        if (user == null) {
+            return;
+        }
         man.setCompoundDrawablesWithIntrinsicBounds(0, 0, normalIcon, 0);
         female.setCompoundDrawablesWithIntrinsicBounds(0, 0, checkedIcon, 0);
         user.setSex("F");
@@ -146,6 +152,9 @@ public class UpdateUserInfor extends BaseActivity implements TextWatcher, View.O
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_save:
+                if (user == null) {
+                    break;
+                }
                 if ("nickName".equals(fieldName)) {
                     user.setNickName(content.getText().toString());
                     // The limit uses countCharacters, not String length. Above 20, a toast is
