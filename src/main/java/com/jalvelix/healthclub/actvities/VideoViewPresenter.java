@@ -103,7 +103,8 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
     private boolean paused;
     private boolean useCachedResource = false;
     /**
-     * Read once, to set the sound button's initial state; unmuting restores it.
+     * Read once, to set the sound button's initial state; unmuting restores it, or raises the
+     * stream one step when it is 0.
      */
     private int savedVolume;
     PractiseActivity activity;
@@ -297,7 +298,11 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
     public void toggleSound() {
         if (isMuted()) {
             soundButton.setSelected(true);
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_SHOW_UI);
+            if (savedVolume > 0) {
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_SHOW_UI);
+            } else {
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+            }
         } else {
             soundButton.setSelected(false);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_SHOW_UI);
@@ -403,7 +408,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
     public void surfaceCreated(SurfaceHolder holder) {
         Logger.debug("VideoViewPresenter", "surfaceCreated called.");
         surfaceReady = true;
-        if (videoSizeKnown && mediaPrepared) {
+        if (videoSizeKnown && mediaPrepared && !paused) {
             startPlayer();
         }
         if (mediaPlayer != null && displayVideo) {
@@ -615,6 +620,7 @@ public class VideoViewPresenter implements MediaPlayer.OnPreparedListener, Media
     private void playMediaFile(int mediaType, String mediaFile, VideoPlayerListener videoPlayerListener) throws IOException {
         File mediaFileFile = new File(StorageUtils.getResourceDirectory(), mediaFile);
         Logger.debug("VideoViewPresenter_PRACTISE", "start to play resource : " + mediaFileFile.getAbsolutePath());
+        releasePlayer();
         mediaPlayer = new MediaPlayer();
         Log.i("test", mediaFileFile.getAbsolutePath());
         mediaPlayer.setDataSource(mediaFileFile.getAbsolutePath());
