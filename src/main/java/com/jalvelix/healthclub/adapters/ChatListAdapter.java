@@ -61,9 +61,9 @@ public class ChatListAdapter extends BaseListAdapter<ChatMessage, MessageHolder>
         if ("SOUND".equals(message.getMessageType())) {
             return VIEW_AUDIO;
         }
-        // A text message goes on the right when the current user's id ends with the sender id.
+        // A text message goes on the right when the current user's id equals the sender id.
         // Otherwise it goes on the left.
-        if (UserSession.getCurrentUserId().endsWith(message.getSenderId())) {
+        if (UserSession.getCurrentUserId().equals(message.getSenderId())) {
             return VIEW_RIGHT_TEXT;
         } else {
             return VIEW_LEFT_TEXT;
