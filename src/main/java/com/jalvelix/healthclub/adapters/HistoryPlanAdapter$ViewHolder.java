@@ -31,10 +31,12 @@ public class HistoryPlanAdapter$ViewHolder {
             // separator character.
             Time.setText(String.format("%s\u81f3%s", DateUtils2.formatDate(plan.getStartDate()),
                     DateUtils2.formatDate(plan.getEndDate())));
-            // When there is no training purpose, Emphasis keeps whatever text it already had.
+            // When there is no training purpose, Emphasis is cleared.
             if (plan.getUserProfile().getTrainingPurpose() != null) {
                 // Comma-separated purposes are displayed with bars, e.g. "a,b" becomes "a | b".
                 Emphasis.setText(plan.getUserProfile().getTrainingPurpose().replace(",", " | "));
+            } else {
+                Emphasis.setText("");
             }
         }
     }
