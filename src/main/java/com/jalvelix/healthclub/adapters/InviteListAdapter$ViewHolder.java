@@ -121,6 +121,9 @@ public class InviteListAdapter$ViewHolder {
             String faceUrl = rival.getFaceUrl();
             if (StringUtils.isNotEmpty(faceUrl)) {
                 Picasso.with(avatar.getContext()).load(faceUrl).into(avatar);
+            } else {
+                Picasso.with(avatar.getContext()).cancelRequest(avatar);
+                avatar.setImageDrawable(null);
             }
             userName.setText(rival.getNickName());
             userName.setSelected(rival.isFemale());
