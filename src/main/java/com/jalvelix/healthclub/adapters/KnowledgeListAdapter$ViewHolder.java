@@ -27,9 +27,12 @@ public class KnowledgeListAdapter$ViewHolder {
         ButterKnife.inject(this, view);
     }
     public void bind(KnowledgeItem question) {
-        // With no title picture, the image view is left as it was.
+        // With no title picture, any pending load is cancelled and the image view is cleared.
         if (StringUtils.isNotEmpty(question.getTitlePictureUrl())) {
             Picasso.with(image.getContext()).load(question.getTitlePictureUrl()).noFade().into(image);
+        } else {
+            Picasso.with(image.getContext()).cancelRequest(image);
+            image.setImageDrawable(null);
         }
         Map<String, String> map = UserSession.getReadFlags();
         // Default colors are set first so a reused row does not stay gray after showing a read
