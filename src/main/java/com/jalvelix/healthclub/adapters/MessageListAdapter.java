@@ -155,7 +155,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<BaseMessageViewHold
             return 5;
         } else {
             //文本
-            if (UserSession.getCurrentUserId().endsWith(message.getSenderId())) {
+            if (UserSession.getCurrentUserId().equals(message.getSenderId())) {
                 //自己
                 return 4;
             }
