@@ -62,8 +62,8 @@ public class PractiseSnapshotAdapter$PractiseViewHolder extends ExerciseViewHold
         boolean canReport = StringUtils.isNotEmpty(exerciseDaily.getCanInformant());
         reportContainer.setVisibility(canReport ? View.VISIBLE : View.GONE);
 
-        // WAIT shows no icon, SUCCESS shows a check and ERROR shows a cross. Any other status sets
-        // only the text.
+        // WAIT shows no icon, SUCCESS shows a check and ERROR shows a cross. Any other status shows
+        // only the text, with no icon.
         if ("WAIT".equals(exerciseDaily.getArbitrationStatus())) {
             reportStatus.setText(exerciseDaily.getArbitrationDescription());
             reportStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -75,6 +75,7 @@ public class PractiseSnapshotAdapter$PractiseViewHolder extends ExerciseViewHold
             reportStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cross, 0, 0, 0);
         } else {
             reportStatus.setText(exerciseDaily.getArbitrationDescription() + "");
+            reportStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         boolean enabled = BooleanUtils.toBoolean(exerciseDaily.getCanInformant());
