@@ -41,14 +41,14 @@ public class RaceTimeListAdapter$ViewHolder {
     public void bind(Race race, int position, RaceJoinHandler joinHandler) {
         tvInvitationCode.setText(String.format("邀请码：%s", race.getInviteCode()));
 
-        // The span range covers only the first two characters. Example: a duration of 30 gives
+        // The span range covers every character but the trailing "天". Example: a duration of 30 gives
         // "30天", and "30" is colored and enlarged by 1.5x while "天" stays plain.
         SpannableString spannableString = new SpannableString(String.format("%d天", race.getDuration()));
 
         ForegroundColorSpan span = new ForegroundColorSpan(RaceTimeListAdapter.activity.getResources().getColor(R.color.primary_color));
-        spannableString.setSpan(span, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(span, 0, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.5f);
-        spannableString.setSpan(sizeSpan, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(sizeSpan, 0, spannableString.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Start and end dates are joined with " - ".
         String raceTime = DateUtils2.formatChineseDate(race.getStartDate()) + " - " + DateUtils2.formatChineseDate(race.getEndDate());
