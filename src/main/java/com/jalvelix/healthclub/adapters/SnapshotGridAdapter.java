@@ -79,6 +79,12 @@ public class SnapshotGridAdapter extends BaseHolderAdapter<String> {
         List<String> list = getItems();
         List<String> canAddList = new ArrayList<>();
         for (String item : list) {
+            if (getSelectedItems().size() >= maxCount) {
+                break;
+            }
+            if (item == null || item.equals("CAMERA")) {
+                continue;
+            }
             if (!getSelectedItems().contains(item)) {
                 getSelectedItems().add(item);
             }
