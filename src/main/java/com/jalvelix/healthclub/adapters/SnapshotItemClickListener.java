@@ -25,7 +25,7 @@ class SnapshotItemClickListener implements View.OnClickListener {
         List<String> list = adapter.getItems();
         List<String> list2 = new ArrayList<>();
         for (String item : list) {
-            if (!item.equals("CAMERA")) {
+            if (!"CAMERA".equals(item)) {
                 list2.add(item);
             }
         }
