@@ -280,7 +280,7 @@ public final class Base64Codec {
 				retByte = retByteTmp;
 			}
 		}
-		else if (!isPadChar(byteCharIn2) && isPadChar(byteCharIn3)) {
+		else if (isBase64Char(byteCharIn2) && isPadChar(byteCharIn3)) {
 			// with 1 pad chars, check low 2 bits of ByteIn2
 			byte byteIn2 = byteToBase64[byteCharIn2];
 			// With one pad char, the low 2 bits of the third char are unused and must be zero.
