@@ -72,6 +72,7 @@ public class CalendarPickerFragment extends BaseFragment {
 
     @OnClick(R.id.iv_right)
     public void NextMoth() {
+        currentPage = mViewPager.getCurrentItem();
         if (currentPage < adapter.getCount() - 1) {
             currentPage++;
             mViewPager.setCurrentItem(currentPage);
@@ -80,6 +81,7 @@ public class CalendarPickerFragment extends BaseFragment {
 
     @OnClick(R.id.iv_left)
     public void LastMoth() {
+        currentPage = mViewPager.getCurrentItem();
         if (currentPage > 0) {
             currentPage--;
             mViewPager.setCurrentItem(currentPage);
