@@ -17,19 +17,30 @@ public class GuideFragment extends Fragment implements View.OnClickListener {
     private boolean showEnterButton;
     private GuiDeActivity guideActivity;
 
+    private static final String ARG_IMAGE_RES = "guide_image_res";
+    private static final String ARG_SHOW_BUTTON = "show_enter_button";
+
     /**
-     * The image resource and button flag are assigned straight to fields on the new instance, not
-     * through arguments.
+     * The image resource and button flag are stored in the arguments so they survive recreation.
      */
     public static GuideFragment newInstance(int imageRes, boolean showButton) {
         GuideFragment f = new GuideFragment();
         f.guideImageRes = imageRes;
         f.showEnterButton = showButton;
+        Bundle args = new Bundle();
+        args.putInt(ARG_IMAGE_RES, imageRes);
+        args.putBoolean(ARG_SHOW_BUTTON, showButton);
+        f.setArguments(args);
         return f;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            guideImageRes = args.getInt(ARG_IMAGE_RES);
+            showEnterButton = args.getBoolean(ARG_SHOW_BUTTON);
+        }
         View view = inflater.inflate(R.layout.fragment_start, null);
 
         ImageView ivStart = (ImageView)view.findViewById(R.id.iv_start_guide);
