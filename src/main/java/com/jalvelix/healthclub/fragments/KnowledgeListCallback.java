@@ -13,18 +13,25 @@ import java.util.List;
 
 class KnowledgeListCallback extends ActivityAsyncTask<PageResult<KnowledgeItem>> {
     final KnowledgeFragment knowledgeFragment;
+    // Offset this request was issued for.
+    private final int requestOffset;
 
     public KnowledgeListCallback(KnowledgeFragment knowledgeFragment, BaseActivity activity) {
         super(activity);
         this.knowledgeFragment = knowledgeFragment;
+        this.requestOffset = knowledgeFragment.pageIndex;
     }
 
     @Override
     protected void onSuccess(PageResult<KnowledgeItem> value) {
+        if (requestOffset != knowledgeFragment.pageIndex) {
+            // A newer load has replaced the one this response belongs to.
+            return;
+        }
         List<KnowledgeItem> list = value.getRows();
         // An offset of 0 means a fresh load, so the list is cleared before appending. Later pages only
         // show a toast when they come back empty.
-        if (knowledgeFragment.pageIndex == 0) {
+        if (requestOffset == 0) {
             knowledgeFragment.adapter.clearItems(false);
         } else {
             if (CollectionUtils.isEmpty(value.getRows())) {
