@@ -203,7 +203,7 @@ public class UserExerciseAction {
         recordEntity.setPhone(getPreviewPicture());
         recordEntity.setStatus(Integer.valueOf(NumberUtils.toInt(getTimes(), 0)));
         // Frequency is kept in createdAt, scaled by 1000. A null frequency gives 0.
-        recordEntity.setCreatedAt(Long.valueOf(NumberUtils.toLong(getFrequency(), 0L) * 1000));
+        recordEntity.setCreatedAt(Long.valueOf(getFrequency() != null ? getFrequency().multiply(BigDecimal.valueOf(1000)).longValue() : 0L));
         // Duration is scaled by 1000 and cast to long, which drops the fraction: 2.5 becomes 2500,
         // and 1.2345 becomes 1234.
         recordEntity.setUpdatedAt(Long.valueOf((long)(getDuration() * 1000)));

@@ -31,7 +31,7 @@ public class DailyPlanStoreTest {
             + "    {id:'a2', actionId:'lib2', actionType:'PRACTICE', actionName:'Squat', indexOfSection:2,"
             + "     userExerciseSectionId:'s1', times:12, frequency:3, duration:2.5, measureType:'TIMES',"
             + "     resourceList:[{name:'squat.mp3', type:'SOUND', indexOf:2}, {name:'squat.mp4', type:'VIDEO', indexOf:1}]},"
-            + "    {id:'a1', actionId:'lib1', actionType:'PRACTICE', actionName:'Jump', indexOfSection:1,"
+            + "    {id:'a1', actionId:'lib1', actionType:'PRACTICE', actionName:'Jump', indexOfSection:1, frequency:1.5,"
             + "     userExerciseSectionId:'s1'},"
             + "    {id:'a0', actionId:'lib0', actionType:'TEACH', actionName:'Intro', indexOfSection:0,"
             + "     userExerciseSectionId:'s1'}]}]}";
@@ -79,6 +79,7 @@ public class DailyPlanStoreTest {
                 .orderAsc(PractiseActionDao.Properties.IndexOfSection).list();
         assertEquals(2, actions.size());
         assertEquals("a1", actions.get(0).getCode());
+        assertEquals(Long.valueOf(1500), actions.get(0).getCreatedAt());
         RecordEntity squat = actions.get(1);
         assertEquals("a2", squat.getCode());
         assertEquals("lib2", squat.getTitle());
