@@ -102,6 +102,7 @@ public class UploadSnapshotService extends IntentService {
 					boolean isSuccess = uploadFile(snapshotFile);
 					String msg = isSuccess ? "上传成功" : "上传失败";
 					if (isSuccess) {
+						VideoViewPresenter.autoPlayDisabled = false;
 						snapshotFile.delete();
 						reportStatus(msg);
 					} else {
