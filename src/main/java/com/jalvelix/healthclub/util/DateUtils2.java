@@ -96,6 +96,10 @@ public class DateUtils2 {
     }
 
     public static Date parseDateTime(String text) {
-        return parseDate(text);
+        try {
+            return text == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(text);
+        } catch (ParseException e) {
+            return parseDate(text);
+        }
     }
 }
