@@ -190,6 +190,7 @@ public class ActionSheetDialog {
 	 */
 	public void show() {
 		// Item views are built from the queued items here, so addItem calls must come before show.
+		itemContainer.removeAllViews();
 		addItemViews();
 		dialog.show();
 
