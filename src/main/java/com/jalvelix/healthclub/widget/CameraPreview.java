@@ -70,6 +70,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     }
                 } catch (IOException e) {
                     Logger.info("CameraPreview", "save failed: " + e.getMessage());
+                    file.delete();
                 }
                 if (camera != null) {
                     camera.startPreview();
