@@ -22,8 +22,9 @@ public class CountDownButton extends Button {
     boolean counting;
     public CountDownButton(Context context) {
         super(context);
-        // This constructor reads no attributes, so text and countdownText stay null here. The
-        // timer defaults to 60 s in 1 s steps.
+        // This constructor reads no attributes, so text stays null here and countdownText takes
+        // the default format. The timer defaults to 60 s in 1 s steps.
+        countdownText = "%ds 重新获取";
         createTimer( 60,1);
     }
 
