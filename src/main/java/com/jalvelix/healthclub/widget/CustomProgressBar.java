@@ -31,7 +31,7 @@ public class CustomProgressBar  extends View
     private String text;
 
     public CustomProgressBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomProgressBar(Context context, AttributeSet attrs) {
@@ -70,12 +70,14 @@ public class CustomProgressBar  extends View
             // Otherwise it is right-aligned inside the fill, inset by radius.
             if(obtuse<radius+rect.width())
             {
+                textPaint.setColor(progressPaint.getColor());
                 canvas.drawText(text, obtuse + rect.width(),
                         (float) getMeasuredHeight() / 2 + (float) rect.height() / 2,
                         textPaint);
             }
             else
             {
+                textPaint.setColor(Color.WHITE);
                 canvas.drawText(text, obtuse -radius - rect.width(),
                         (float) getMeasuredHeight() / 2 + (float) rect.height() / 2,
                         textPaint);
