@@ -92,9 +92,9 @@ public class PractiseProgressBar extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		int barCenterY = getMeasuredHeight() / 2;
-		int barLeft = getLeft() + getPaddingLeft();
+		int barLeft = getPaddingLeft();
 		int barTop = barCenterY - barHeight / 2;
-		int barRight = getRight() - getPaddingRight();
+		int barRight = getWidth() - getPaddingRight();
 		int barBottom = barCenterY + barHeight / 2;
 		int barWidth = barRight - barLeft;
 
@@ -156,6 +156,7 @@ public class PractiseProgressBar extends View {
 					postInvalidateDelayed(duration, thumbLeft, thumbTop, thumbRight, thumbBottom);
 				}
 				else{
+					((AnimationDrawable) thumbDrawable).selectDrawable(frame);
 					frameAnimating = false;
 				}
 			}
