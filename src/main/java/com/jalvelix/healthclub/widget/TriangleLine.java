@@ -40,6 +40,7 @@ public class TriangleLine extends View {
     
 	public TriangleLine(Context context) {
 		super(context);
+		readAttributes(context, null);
 	}
 
     private void readAttributes(Context ctx, AttributeSet attrs){
