@@ -103,13 +103,17 @@ class DownloadTask extends AsyncTask<Void, Long, ApiResponse<File>> {
                 int len = -1;
                 while ((len = inputStream.read(buffer)) != -1) {
                     totalRead += len;
-                    publishProgress(totalRead * 100 / fileLength);
+                    publishProgress(fileLength > 0 ? totalRead * 100 / fileLength : 0);
                     outputStream.write(buffer, 0, len);
                     // Cancellation is checked after each 1 KB chunk is written, so a partial file
                     // stays on disk. AsyncTask then calls onCancelled, not onPostExecute.
                     if (isCancelled()) {
                         return ApiResponse.error("cancelled.");
                     }
+                }
+                // An unknown length (-1) reports 0% while reading and 100% at the end.
+                if (fileLength < 0) {
+                    publishProgress(100L);
                 }
             } else {
                 return ApiResponse.error(response.message());
