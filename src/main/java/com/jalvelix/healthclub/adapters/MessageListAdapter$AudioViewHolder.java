@@ -1,6 +1,7 @@
 package com.jalvelix.healthclub.adapters;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -82,21 +83,27 @@ public class MessageListAdapter$AudioViewHolder
   
   /**
    * Player calls must run in this order. reset returns the shared player to idle so a new source
-   * can be set, and prepare blocks until the source is ready. The duration is in milliseconds, so
-   * 5400 ms shows as 5'. It is written back to the message so a rebound row keeps it. Errors are
-   * printed and the old text stays.
+   * can be set, and prepareAsync returns at once; the clip starts once the source is ready. The
+   * duration is in milliseconds, so 5400 ms shows as 5'. It is written back to the message so a
+   * rebound row keeps it. Errors are printed and the old text stays.
    */
-  void playAudio(String path, int index)
+  void playAudio(String path, final int index)
   {
     try
     {
       this.adapter.mediaPlayer.reset();
       this.adapter.mediaPlayer.setDataSource(path);
-      this.adapter.mediaPlayer.prepare();
-      this.adapter.mediaPlayer.start();
-      int audioLength = this.adapter.mediaPlayer.getDuration() / 1000;
-      this.audioDuration.setText(audioLength + "'");
-      this.adapter.getMessage(index).setAudioLength(audioLength + "'");
+      this.adapter.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
+      {
+        public void onPrepared(MediaPlayer mp)
+        {
+          mp.start();
+          int audioLength = mp.getDuration() / 1000;
+          audioDuration.setText(audioLength + "'");
+          adapter.getMessage(index).setAudioLength(audioLength + "'");
+        }
+      });
+      this.adapter.mediaPlayer.prepareAsync();
     }
     catch (IllegalArgumentException e)
     {

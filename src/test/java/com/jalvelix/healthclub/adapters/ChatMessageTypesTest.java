@@ -125,6 +125,7 @@ public class ChatMessageTypesTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(5400, 0));
         MessageListAdapter$AudioViewHolder audio = (MessageListAdapter$AudioViewHolder) row(2);
         audio.llAudio.performClick();
+        idle();
         assertTrue(adapter.mediaPlayer.isPlaying());
         ChatMessage message = adapter.getMessage(2);
         assertTrue(message.isPlay());
