@@ -516,6 +516,9 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
                 rlVideoLength.setEnabled(false);
             } catch (IOException e) {
                 Log.v("AUDIOHTTPPLAYER", e.getMessage());
+                player.release();
+                player = null;
+                return;
             }
             player.setOnCompletionListener(new VoicePlaybackListener(this));
         }
