@@ -74,8 +74,8 @@ public class PractiseTest {
         network(ConnectivityManager.TYPE_WIFI);
         User user = TestBackend.loginNewUser();
         PractiseRecord.savePractisePlan(TestBackend.savePlan());
-        // the reminder times: the next stage's is a minute from now
-        String soon = new SimpleDateFormat("HH:mm").format(System.currentTimeMillis() + 60000);
+        // the reminder times: the next stage's is ten minutes from now, beyond the time a stage takes here
+        String soon = new SimpleDateFormat("HH:mm").format(System.currentTimeMillis() + 600000);
         user.setExerciseTime1(soon);
         user.setExerciseTime2(soon);
         user.setExerciseTime3(soon);
