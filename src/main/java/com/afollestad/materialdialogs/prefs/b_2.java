@@ -1,8 +1,8 @@
 package com.afollestad.materialdialogs.prefs;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class b_2 extends l {
+class b_2 extends MaterialDialog.ButtonCallback {
 
     final MaterialEditTextPreference a;
 
@@ -11,7 +11,7 @@ class b_2 extends l {
     }
 
     @Override
-    public void b(com.afollestad.materialdialogs.f dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // The text is stored only when the change listener accepts it and the preference is
         // persistent.
         String value = a.c_3.getText().toString();

@@ -3,9 +3,9 @@ package com.afollestad.materialdialogs.prefs;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.afollestad.materialdialogs.q;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class d implements q {
+class d implements MaterialDialog.ListCallbackSingleChoice {
 
     final MaterialListPreference a;
 
@@ -14,7 +14,7 @@ class d implements q {
     }
 
     @Override
-    public boolean a(com.afollestad.materialdialogs.f dialog, View itemView, int which, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
         // A positive click is reported first. Saving happens afterwards, and is skipped for a
         // negative index or when there are no entry values.
         a.onClick(null, DialogInterface.BUTTON_POSITIVE);

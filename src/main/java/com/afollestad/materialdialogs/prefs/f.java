@@ -2,12 +2,12 @@ package com.afollestad.materialdialogs.prefs;
 
 import android.content.DialogInterface;
 
-import com.afollestad.materialdialogs.p;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.HashSet;
 import java.util.Set;
 
-class f implements p {
+class f implements MaterialDialog.ListCallbackMultiChoice {
 
     final MaterialMultiSelectListPreference a;
 
@@ -16,7 +16,7 @@ class f implements p {
     }
 
     @Override
-    public boolean a(com.afollestad.materialdialogs.f dialog, Integer[] which, CharSequence[] text) {
+    public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
         // Reports a positive click and dismisses the dialog before saving. Duplicate indices
         // collapse in the set, and an empty selection stores an empty set.
         a.onClick(null, DialogInterface.BUTTON_POSITIVE);

@@ -3,8 +3,7 @@ package com.jalvelix.healthclub.actvities;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f;
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.UserExerciseDaily;
 import com.jalvelix.healthclub.util.DateUtils2;
@@ -25,7 +24,7 @@ class DataImportTask extends AsyncTask<File, String, ApiResponse<File>> {
 
     String dataKey;
 
-    f progressDialog;
+    MaterialDialog progressDialog;
 
     public DataImportTask(PractiseActivity activity, String dataKey) {
         this.activity = activity;
@@ -36,7 +35,7 @@ class DataImportTask extends AsyncTask<File, String, ApiResponse<File>> {
     protected void onPreExecute() {
         super.onPreExecute();
         if (progressDialog == null) {
-            progressDialog = new k(activity).b("解压中...").a(true, 0).a(true).b(false).f();
+            progressDialog = new MaterialDialog.Builder(activity).content("解压中...").progress(true, 0).progressIndeterminateStyle(true).cancelable(false).show();
         }
         // Play stays disabled until onPostExecute.
         activity.portraitPresenter.setGoEnabled(false);
@@ -78,7 +77,7 @@ class DataImportTask extends AsyncTask<File, String, ApiResponse<File>> {
 
     @Override
     protected void onProgressUpdate(String... values) {
-        progressDialog.a(values[0]);
+        progressDialog.setContent(values[0]);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.jalvelix.healthclub.actvities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.io.File;
 import java.util.List;
 
@@ -10,7 +12,7 @@ import com.jalvelix.healthclub.util.Logger;
  * pictures.
  */
 class DeleteLocalPicturesDialog
-        extends com.afollestad.materialdialogs.l
+        extends MaterialDialog.ButtonCallback
 {
 
     DeleteLocalPicturesDialog(UploadSnapshotActivity uploadsnapshotactivity, List<String> list)
@@ -21,9 +23,9 @@ class DeleteLocalPicturesDialog
     }
 
     @Override
-    public void b(com.afollestad.materialdialogs.f materialdialog)
+    public void onPositive(MaterialDialog materialdialog)
     {
-        super.b(materialdialog);
+        super.onPositive(materialdialog);
         for (int i = 0; i < paths.size(); i++)
         {
             File file = new File((String) paths.get(i));

@@ -1,7 +1,9 @@
 package com.jalvelix.healthclub.actvities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 class PreviewDeleteCallback
-        extends com.afollestad.materialdialogs.l
+        extends MaterialDialog.ButtonCallback
 {
     final SnapshotPreviewActivity activity;
 
@@ -15,9 +17,9 @@ class PreviewDeleteCallback
      * Looks up the URL of the page on screen and asks the activity to delete that snapshot.
      */
     @Override
-    public void b(com.afollestad.materialdialogs.f materialDialog)
+    public void onPositive(MaterialDialog materialDialog)
     {
-        super.b(materialDialog);
+        super.onPositive(materialDialog);
         int ix = activity.snapshotPager.getCurrentItem();
         String url = activity.pagerAdapter.getSnapshotUrl(ix);
         activity.deleteSnapshot(url);

@@ -1,12 +1,14 @@
 package com.jalvelix.healthclub.actvities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import java.io.File;
 
 /**
  * Deletes the photo file for the page on screen, then removes that page.
  */
 class SnapshotDeleteCallback
-        extends com.afollestad.materialdialogs.l
+        extends MaterialDialog.ButtonCallback
 {
     final SnapshotLocalPreviewActivity activity;
 
@@ -17,9 +19,9 @@ class SnapshotDeleteCallback
     }
 
     @Override
-    public void b(com.afollestad.materialdialogs.f materialDialog)
+    public void onPositive(MaterialDialog materialDialog)
     {
-        super.b(materialDialog);
+        super.onPositive(materialDialog);
         int ix = activity.snapshotPager.getCurrentItem();
         String url = activity.pagerAdapter.getPhotoPath(ix);
         File file = new File(url);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.util.GsonUtils;
@@ -153,10 +153,10 @@ public class SnapshotLocalPreviewActivity extends BaseActivity implements ViewPa
     public void moveToTrash() {
         // The confirmation text warns that the deletion cannot be undone. SnapshotDeleteCallback
         // receives this activity.
-        k dialog = new k(this);
-        dialog.b("照片删除后不可恢复，是否确认删除此快照？")
-                .c("删除").d("取消")
-                .a(new SnapshotDeleteCallback(this)).f();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
+        dialog.content("照片删除后不可恢复，是否确认删除此快照？")
+                .positiveText("删除").negativeText("取消")
+                .callback(new SnapshotDeleteCallback(this)).show();
     }
 
     @OnClick(R.id.btn_share)

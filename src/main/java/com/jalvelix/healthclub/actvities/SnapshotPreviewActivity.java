@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.k;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.api.RetrofitClient;
 import com.jalvelix.healthclub.model.ApiResponse;
@@ -163,10 +163,10 @@ public class SnapshotPreviewActivity extends BaseActivity implements ViewPager.O
     public void moveToTrash() {
         // The same irreversible-deletion prompt as the local preview. PreviewDeleteCallback
         // receives this activity.
-        k dialog = new k(this);
-        dialog.b("照片删除后不可恢复，是否确认删除此快照？")
-                .c("删除").d("取消")
-                .a(new PreviewDeleteCallback(this)).f();
+        MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
+        dialog.content("照片删除后不可恢复，是否确认删除此快照？")
+                .positiveText("删除").negativeText("取消")
+                .callback(new PreviewDeleteCallback(this)).show();
     }
 
     @OnClick(R.id.btn_share)

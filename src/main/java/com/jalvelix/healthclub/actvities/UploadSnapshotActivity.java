@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -48,7 +50,7 @@ public class UploadSnapshotActivity extends BaseActivity implements SelectionLis
     Button btnUpload;
     @InjectView(R.id.upload_info)
     TextView uploadInfo;
-    com.afollestad.materialdialogs.f loadingDialog;
+    MaterialDialog loadingDialog;
     public boolean selectMode = true;
     private List<Object> pendingItems = new ArrayList<>();
     /**
@@ -75,10 +77,10 @@ public class UploadSnapshotActivity extends BaseActivity implements SelectionLis
         ButterKnife.inject(this);
         setStatusBarColor(R.color.primary_dark);
         // Built once and reused by onReceiveUploadMessage for every progress message.
-        loadingDialog = new com.afollestad.materialdialogs.k(this)
-                .a(false)
-                .a(true, 0)
-                .e();
+        loadingDialog = new MaterialDialog.Builder(this)
+                .progressIndeterminateStyle(false)
+                .progress(true, 0)
+                .build();
         // Checked only here, so the button state is fixed when the activity is created.
         if (VideoViewPresenter.autoPlayDisabled) {
             btnUpload.setEnabled(false);
@@ -123,7 +125,7 @@ public class UploadSnapshotActivity extends BaseActivity implements SelectionLis
     @com.squareup.otto.Subscribe
     public void onReceiveUploadMessage(TypedText typedText) {
         // The first message makes the dialog visible. Later messages only update its text.
-        loadingDialog.a(typedText.text);
+        loadingDialog.setContent(typedText.text);
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -180,7 +182,7 @@ public class UploadSnapshotActivity extends BaseActivity implements SelectionLis
         // confirmed.
         final List<String> selectedPaths = adapter.getSelectedItems();
         if (selectedPaths.size() > 0) {
-            new com.afollestad.materialdialogs.k(this).b("照片删除后不可恢复，是否确认删除此快照？").c("删除").d("取消").a(new DeleteLocalPicturesDialog(this, selectedPaths)).f();
+            new MaterialDialog.Builder(this).content("照片删除后不可恢复，是否确认删除此快照？").positiveText("删除").negativeText("取消").callback(new DeleteLocalPicturesDialog(this, selectedPaths)).show();
         } else {
             Toast.makeText(this, "请选择要删除的照片",
                     Toast.LENGTH_SHORT).show();

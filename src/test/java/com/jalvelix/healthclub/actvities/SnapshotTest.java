@@ -3,10 +3,11 @@ package com.jalvelix.healthclub.actvities;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
 import com.jalvelix.healthclub.api.RetrofitClient;
@@ -126,7 +127,7 @@ public class SnapshotTest {
         assertEquals(1, preview.snapshotPager.getCurrentItem());
         assertEquals(View.VISIBLE, preview.btnTrash.getVisibility());
         click(preview.findViewById(R.id.btn_trash));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         await(() -> preview.pagerAdapter.getCount() == 1);
 
         List<UserExerciseDaily> rows = RetrofitClient.getCourseApi().getUserExerciseSnapshots(0, 20, null, null, null)
@@ -169,7 +170,7 @@ public class SnapshotTest {
         assertEquals(1, preview.snapshotPager.getCurrentItem());
         String shown = preview.pagerAdapter.getPhotoPath(1);
         click(preview.findViewById(R.id.btn_trash));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
 
         assertFalse(new File(shown).exists());
         assertTrue(first.exists() || second.exists());
