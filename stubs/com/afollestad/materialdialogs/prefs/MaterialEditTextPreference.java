@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 public class MaterialEditTextPreference extends EditTextPreference {
-    EditText c_3;
+    EditText editText;
 
     public MaterialEditTextPreference(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Creator the Parcelable framework uses to rebuild MaterialDialogPreference.SavedState from a
  * parcel.
  */
-final class a_2 implements Parcelable.Creator<MaterialDialogPreference.SavedState> {
+final class MaterialDialogPreferenceStateCreator implements Parcelable.Creator<MaterialDialogPreference.SavedState> {
 
     @Override
     public MaterialDialogPreference.SavedState createFromParcel(Parcel in) {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Creator that rebuilds MaterialMultiSelectListPreference.SavedState from a parcel; newArray
  * returns null slots.
  */
-final class g implements Parcelable.Creator<MaterialMultiSelectListPreference.SavedState> {
+final class MaterialMultiSelectListPreferenceStateCreator implements Parcelable.Creator<MaterialMultiSelectListPreference.SavedState> {
 
     @Override
     public MaterialMultiSelectListPreference.SavedState createFromParcel(Parcel in) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Creator that rebuilds MaterialListPreference.SavedState from a parcel for the framework.
  */
-final class e implements Parcelable.Creator<MaterialListPreference.SavedState> {
+final class MaterialListPreferenceStateCreator implements Parcelable.Creator<MaterialListPreference.SavedState> {
 
     @Override
     public MaterialListPreference.SavedState createFromParcel(Parcel in) {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Creator that rebuilds MaterialEditTextPreference.SavedState when the framework unparcels saved
  * state.
  */
-final class c implements Parcelable.Creator<MaterialEditTextPreference.SavedState> {
+final class MaterialEditTextPreferenceStateCreator implements Parcelable.Creator<MaterialEditTextPreference.SavedState> {
 
     @Override
     public MaterialEditTextPreference.SavedState createFromParcel(Parcel in) {
