@@ -17,15 +17,32 @@ import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
 public class SwipeMenuListView extends ListView {
-    c creator;
-    g itemListener;
-    h stateListener;
-    i swipeListener;
+    SwipeMenuCreator creator;
+    OnMenuItemClickListener itemListener;
+    OnMenuStateChangeListener stateListener;
+    OnSwipeListener swipeListener;
     int openPosition = INVALID_POSITION;
     int touchPosition = INVALID_POSITION;
     float downX, downY;
     boolean swiping;
     final int slop;
+
+    // onMenuItemClick answering false closes the menu.
+    public interface OnMenuItemClickListener {
+        boolean onMenuItemClick(int position, SwipeMenu menu, int index);
+    }
+
+    public interface OnMenuStateChangeListener {
+        void onMenuOpen(int position);
+
+        void onMenuClose(int position);
+    }
+
+    public interface OnSwipeListener {
+        void onSwipeStart(int position);
+
+        void onSwipeEnd(int position);
+    }
 
     public SwipeMenuListView(Context context) {
         this(context, null);
@@ -36,7 +53,7 @@ public class SwipeMenuListView extends ListView {
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setMenuCreator(c creator) {
+    public void setMenuCreator(SwipeMenuCreator creator) {
         this.creator = creator;
     }
 
@@ -47,15 +64,15 @@ public class SwipeMenuListView extends ListView {
     public void setCloseInterpolator(Interpolator interpolator) {
     }
 
-    public void setOnSwipeListener(i listener) {
+    public void setOnSwipeListener(OnSwipeListener listener) {
         swipeListener = listener;
     }
 
-    public void setOnMenuStateChangeListener(h listener) {
+    public void setOnMenuStateChangeListener(OnMenuStateChangeListener listener) {
         stateListener = listener;
     }
 
-    public void setOnMenuItemClickListener(g listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         itemListener = listener;
     }
 
@@ -81,7 +98,7 @@ public class SwipeMenuListView extends ListView {
         openPosition = position;
         showMenu(position, true);
         if (stateListener != null) {
-            stateListener.a(position);
+            stateListener.onMenuOpen(position);
         }
     }
 
@@ -93,7 +110,7 @@ public class SwipeMenuListView extends ListView {
         openPosition = INVALID_POSITION;
         showMenu(position, false);
         if (stateListener != null) {
-            stateListener.b(position);
+            stateListener.onMenuClose(position);
         }
     }
 
@@ -115,7 +132,7 @@ public class SwipeMenuListView extends ListView {
                         && Math.abs(dx) > Math.abs(ev.getY() - downY)) {
                     swiping = true;
                     if (swipeListener != null) {
-                        swipeListener.a(touchPosition);
+                        swipeListener.onSwipeStart(touchPosition);
                     }
                 }
                 return swiping;
@@ -126,7 +143,7 @@ public class SwipeMenuListView extends ListView {
                 }
                 swiping = false;
                 if (swipeListener != null) {
-                    swipeListener.b(touchPosition);
+                    swipeListener.onSwipeEnd(touchPosition);
                 }
                 if (ev.getX() < downX) {
                     openMenu(touchPosition);
@@ -177,12 +194,12 @@ public class SwipeMenuListView extends ListView {
             View content = inner.getView(position, old, parent);
             ViewGroup.LayoutParams lp = content.getLayoutParams();
             row.addView(content, new LinearLayout.LayoutParams(0, lp == null ? LayoutParams.WRAP_CONTENT : lp.height, 1));
-            final a_2 menu = new a_2();
+            final SwipeMenu menu = new SwipeMenu();
             if (creator != null) {
-                creator.a(menu);
+                creator.create(menu);
             }
             for (int k = 0; k < menu.items.size(); k++) {
-                d item = menu.items.get(k);
+                SwipeMenuItem item = menu.items.get(k);
                 TextView view = new TextView(getContext());
                 view.setBackground(item.background);
                 view.setText(item.title);
@@ -194,7 +211,7 @@ public class SwipeMenuListView extends ListView {
                 view.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (itemListener == null || !itemListener.a(position, menu, index)) {
+                        if (itemListener == null || !itemListener.onMenuItemClick(position, menu, index)) {
                             closeMenu();
                         }
                     }

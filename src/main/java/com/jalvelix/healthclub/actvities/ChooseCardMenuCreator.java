@@ -4,11 +4,11 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.jalvelix.healthclub.R;
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.c;
-import com.baoyz.swipemenulistview.d;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 
-class ChooseCardMenuCreator implements c {
+class ChooseCardMenuCreator implements SwipeMenuCreator {
     final ChooseCardActivity activity;
 
     ChooseCardMenuCreator(ChooseCardActivity activity) {
@@ -16,13 +16,13 @@ class ChooseCardMenuCreator implements c {
     }
 
     @Override
-    public void a(a_2 menu) {
-        d deleteItem = new d(activity.getApplicationContext());
-        deleteItem.a(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
-        deleteItem.c(360);
-        deleteItem.a("删除");
-        deleteItem.a(18);
-        deleteItem.b(activity.getResources().getColor(R.color.primary));
-        menu.a(deleteItem);
+    public void create(SwipeMenu menu) {
+        SwipeMenuItem deleteItem = new SwipeMenuItem(activity.getApplicationContext());
+        deleteItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
+        deleteItem.setWidth(360);
+        deleteItem.setTitle("删除");
+        deleteItem.setTitleSize(18);
+        deleteItem.setTitleColor(activity.getResources().getColor(R.color.primary));
+        menu.addMenuItem(deleteItem);
     }
 }

@@ -1,10 +1,10 @@
 package com.jalvelix.healthclub.actvities;
 
 import com.jalvelix.healthclub.widget.CustomDialogBuilder;
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.g;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 
-class ChooseCardMenuItemListener implements g {
+class ChooseCardMenuItemListener implements SwipeMenuListView.OnMenuItemClickListener {
     final ChooseCardActivity activity;
 
     ChooseCardMenuItemListener(ChooseCardActivity activity) {
@@ -12,7 +12,7 @@ class ChooseCardMenuItemListener implements g {
     }
 
     @Override
-    public boolean a(int position, a_2 menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         switch (index) {
             case 0:
                 new CustomDialogBuilder(activity).setTitle("提示").setMessage("你确定要删除吗？").setPositiveButton("确定",

@@ -1,7 +1,10 @@
 package com.jalvelix.healthclub.actvities;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
 class InspectionSwipeItemListener
-        implements com.baoyz.swipemenulistview.g
+        implements SwipeMenuListView.OnMenuItemClickListener
 {
     final InspectionReportListActivity activity;
 
@@ -14,7 +17,7 @@ class InspectionSwipeItemListener
      * paramInt1 is the row; paramInt2 is the index of the tapped menu item. Any index other than 0
      * does nothing.
      */
-    public boolean a(int paramInt1, com.baoyz.swipemenulistview.a_2 menu, int paramInt2)
+    public boolean onMenuItemClick(int paramInt1, SwipeMenu menu, int paramInt2)
     {
         switch (paramInt2)
         {

@@ -3,11 +3,15 @@ package com.jalvelix.healthclub.actvities;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
+
 /**
  * Supplies the swipe menu for each row of the report list.
  */
 class InspectionSwipeMenuCreator
-        implements com.baoyz.swipemenulistview.c
+        implements SwipeMenuCreator
 {
     final InspectionReportListActivity activity;
 
@@ -17,17 +21,17 @@ class InspectionSwipeMenuCreator
     }
 
     // Adds the single delete item to the swipe menu
-    public void a(com.baoyz.swipemenulistview.a_2 menu)
+    public void create(SwipeMenu menu)
     {
-        com.baoyz.swipemenulistview.d menuItem = new com.baoyz.swipemenulistview.d(this.activity.getApplicationContext());
+        SwipeMenuItem menuItem = new SwipeMenuItem(this.activity.getApplicationContext());
         // Light grey background, rgb 201, 201, 206.
-        menuItem.a(new ColorDrawable(Color.rgb(201, 201, 206)));
-        menuItem.c(360);
-        menuItem.a("删除");
-        menuItem.a(18);
-        menuItem.b(-1);
+        menuItem.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
+        menuItem.setWidth(360);
+        menuItem.setTitle("删除");
+        menuItem.setTitleSize(18);
+        menuItem.setTitleColor(-1);
         // This is the only item added, so its index is 0, the index InspectionSwipeItemListener
         // treats as delete.
-        menu.a(menuItem);
+        menu.addMenuItem(menuItem);
     }
 }

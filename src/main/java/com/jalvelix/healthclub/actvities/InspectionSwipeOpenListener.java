@@ -1,7 +1,9 @@
 package com.jalvelix.healthclub.actvities;
 
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
 class InspectionSwipeOpenListener
-        implements com.baoyz.swipemenulistview.h
+        implements SwipeMenuListView.OnMenuStateChangeListener
 {
     final InspectionReportListActivity activity;
 
@@ -10,11 +12,11 @@ class InspectionSwipeOpenListener
         this.activity = paramInspectionReportListActivity;
     }
 
-    public void a(int paramInt) {}
+    public void onMenuOpen(int paramInt) {}
 
-    public void b(int paramInt)
+    public void onMenuClose(int paramInt)
     {
-        // Re-enables pull-to-refresh, undoing InspectionSwipeStateListener.a.
+        // Re-enables pull-to-refresh, undoing InspectionSwipeStateListener.onSwipeStart.
         this.activity.refreshLayout.setEnabled(true);
     }
 }

@@ -1,7 +1,9 @@
 package com.jalvelix.healthclub.actvities;
 
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
 class InspectionSwipeStateListener
-        implements com.baoyz.swipemenulistview.i
+        implements SwipeMenuListView.OnSwipeListener
 {
     final InspectionReportListActivity activity;
 
@@ -10,12 +12,12 @@ class InspectionSwipeStateListener
         this.activity = paramInspectionReportListActivity;
     }
 
-    public void a(int paramInt)
+    public void onSwipeStart(int paramInt)
     {
-        // Turns pull-to-refresh off. InspectionSwipeOpenListener.b turns it back on; the two must
+        // Turns pull-to-refresh off. InspectionSwipeOpenListener.onMenuClose turns it back on; the two must
         // stay paired or refresh stays off.
         this.activity.refreshLayout.setEnabled(false);
     }
 
-    public void b(int paramInt) {}
+    public void onSwipeEnd(int paramInt) {}
 }

@@ -2,9 +2,9 @@ package com.jalvelix.healthclub.actvities;
 
 import android.util.Log;
 
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 
-class MenuStateLogger implements h {
+class MenuStateLogger implements SwipeMenuListView.OnMenuStateChangeListener {
     final ChooseCardActivity activity;
 
     MenuStateLogger(ChooseCardActivity activity) {
@@ -12,12 +12,12 @@ class MenuStateLogger implements h {
     }
 
     @Override
-    public void a(int position) {
+    public void onMenuOpen(int position) {
         Log.i("test", "onMenuOpen");
     }
 
     @Override
-    public void b(int position) {
+    public void onMenuClose(int position) {
         Log.i("test", "onMenuClose");
     }
 }

@@ -2,9 +2,9 @@ package com.jalvelix.healthclub.actvities;
 
 import android.util.Log;
 
-import com.baoyz.swipemenulistview.i;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 
-class SwipeStateLogger implements i {
+class SwipeStateLogger implements SwipeMenuListView.OnSwipeListener {
     final ChooseCardActivity activity;
 
     SwipeStateLogger(ChooseCardActivity activity) {
@@ -12,12 +12,12 @@ class SwipeStateLogger implements i {
     }
 
     @Override
-    public void a(int position) {
+    public void onSwipeStart(int position) {
         Log.i("test", "onSwipeStart");
     }
 
     @Override
-    public void b(int position) {
+    public void onSwipeEnd(int position) {
         Log.i("test", "onSwipeEnd");
     }
 }
