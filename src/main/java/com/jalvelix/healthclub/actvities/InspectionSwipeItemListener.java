@@ -8,22 +8,22 @@ class InspectionSwipeItemListener
 {
     final InspectionReportListActivity activity;
 
-    InspectionSwipeItemListener(InspectionReportListActivity paramInspectionReportListActivity)
+    InspectionSwipeItemListener(InspectionReportListActivity activity)
     {
-        this.activity = paramInspectionReportListActivity;
+        this.activity = activity;
     }
 
     /**
-     * paramInt1 is the row; paramInt2 is the index of the tapped menu item. Any index other than 0
+     * position is the row; index is the index of the tapped menu item. Any index other than 0
      * does nothing.
      */
-    public boolean onMenuItemClick(int paramInt1, SwipeMenu menu, int paramInt2)
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index)
     {
-        switch (paramInt2)
+        switch (index)
         {
             // the delete item
             case 0:
-                this.activity.adapter.removeItem(paramInt1);
+                this.activity.adapter.removeItem(position);
                 // Notifying after the removal makes the list redraw without the deleted row.
                 this.activity.adapter.notifyDataSetChanged();
                 break;

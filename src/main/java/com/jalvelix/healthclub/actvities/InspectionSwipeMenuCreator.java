@@ -15,9 +15,9 @@ class InspectionSwipeMenuCreator
 {
     final InspectionReportListActivity activity;
 
-    InspectionSwipeMenuCreator(InspectionReportListActivity paramInspectionReportListActivity)
+    InspectionSwipeMenuCreator(InspectionReportListActivity activity)
     {
-        this.activity = paramInspectionReportListActivity;
+        this.activity = activity;
     }
 
     // Adds the single delete item to the swipe menu
@@ -29,7 +29,7 @@ class InspectionSwipeMenuCreator
         menuItem.setWidth(360);
         menuItem.setTitle("删除");
         menuItem.setTitleSize(18);
-        menuItem.setTitleColor(-1);
+        menuItem.setTitleColor(Color.WHITE);
         // This is the only item added, so its index is 0, the index InspectionSwipeItemListener
         // treats as delete.
         menu.addMenuItem(menuItem);

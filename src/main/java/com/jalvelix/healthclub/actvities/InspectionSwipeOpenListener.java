@@ -7,14 +7,14 @@ class InspectionSwipeOpenListener
 {
     final InspectionReportListActivity activity;
 
-    InspectionSwipeOpenListener(InspectionReportListActivity paramInspectionReportListActivity)
+    InspectionSwipeOpenListener(InspectionReportListActivity activity)
     {
-        this.activity = paramInspectionReportListActivity;
+        this.activity = activity;
     }
 
-    public void onMenuOpen(int paramInt) {}
+    public void onMenuOpen(int position) {}
 
-    public void onMenuClose(int paramInt)
+    public void onMenuClose(int position)
     {
         // Re-enables pull-to-refresh, undoing InspectionSwipeStateListener.onSwipeStart.
         this.activity.refreshLayout.setEnabled(true);

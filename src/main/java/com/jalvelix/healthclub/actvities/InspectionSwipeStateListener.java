@@ -7,17 +7,17 @@ class InspectionSwipeStateListener
 {
     final InspectionReportListActivity activity;
 
-    InspectionSwipeStateListener(InspectionReportListActivity paramInspectionReportListActivity)
+    InspectionSwipeStateListener(InspectionReportListActivity activity)
     {
-        this.activity = paramInspectionReportListActivity;
+        this.activity = activity;
     }
 
-    public void onSwipeStart(int paramInt)
+    public void onSwipeStart(int position)
     {
         // Turns pull-to-refresh off. InspectionSwipeOpenListener.onMenuClose turns it back on; the two must
         // stay paired or refresh stays off.
         this.activity.refreshLayout.setEnabled(false);
     }
 
-    public void onSwipeEnd(int paramInt) {}
+    public void onSwipeEnd(int position) {}
 }
