@@ -29,7 +29,7 @@ class BindMobileTask extends ActivityAsyncTask<Void> {
     }
 
     @Override
-    protected void onError(int i, String str) {
-        super.onError(i, str);
+    protected void onError(int errorCode, String message) {
+        super.onError(errorCode, message);
     }
 }

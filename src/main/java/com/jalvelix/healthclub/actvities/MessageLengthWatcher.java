@@ -19,11 +19,11 @@ class MessageLengthWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        this.count = i2 + i3;
-        String obj = this.activity.message.getText().toString();
-        if (!obj.equals(obj)) {
-            this.activity.message.setText(obj);
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        this.count = before + count;
+        String text = this.activity.message.getText().toString();
+        if (!text.equals(text)) {
+            this.activity.message.setText(text);
         }
         // The cursor is moved to the end on every change, so the cursor end used in
         // afterTextChanged equals the text length.
@@ -34,7 +34,7 @@ class MessageLengthWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override

@@ -12,10 +12,10 @@ import com.jalvelix.healthclub.util.TouchUtilsHolder;
 class MessageSendTask extends ActivityAsyncTask<Void> {
     final ReportActivity activity;
 
-    public MessageSendTask(ReportActivity activity, BaseActivity baseActivity, String str) {
-        super(baseActivity, str);
+    public MessageSendTask(ReportActivity activity, BaseActivity baseActivity, String loadingMessage) {
+        super(baseActivity, loadingMessage);
         this.activity = activity;
-        this.activity.showProgress(str);
+        this.activity.showProgress(loadingMessage);
     }
 
     @Override
@@ -27,8 +27,8 @@ class MessageSendTask extends ActivityAsyncTask<Void> {
     }
 
     @Override
-    protected void onError(int i, String str) {
-        super.onError(i, str);
+    protected void onError(int errorCode, String message) {
+        super.onError(errorCode, message);
         Toast.makeText(this.activity, "督乐失败", Toast.LENGTH_SHORT).show();
     }
 }

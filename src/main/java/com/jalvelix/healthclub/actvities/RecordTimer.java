@@ -5,13 +5,13 @@ import android.os.CountDownTimer;
 class RecordTimer extends CountDownTimer {
     final ReportActivity activity;
 
-    RecordTimer(ReportActivity activity, long j, long j2) {
-        super(j, j2);
+    RecordTimer(ReportActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Once recording is flagged stopped, each tick resets the count to 1 and restarts
         // recording. The first such tick only captures the bar width, and later ones restore that
         // width with a 1'' label.
@@ -35,7 +35,7 @@ class RecordTimer extends CountDownTimer {
         // Each tick widens the length bar by 6 px.
         this.activity.layoutParams.width = this.activity.rlVideoLength.getWidth() + 6;
         // Shows elapsed seconds out of 60. For example, 45000 ms remaining shows 15''.
-        this.activity.tvRecordLength.setText((60 - (j / 1000)) + "''");
+        this.activity.tvRecordLength.setText((60 - (millisUntilFinished / 1000)) + "''");
         this.activity.rlVideoLength.setLayoutParams(this.activity.layoutParams);
     }
 

@@ -18,8 +18,8 @@ class ReportBackClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String obj = this.activity.message.getText().toString();
-        if (obj == null || obj.isEmpty()) {
+        String text = this.activity.message.getText().toString();
+        if (text == null || text.isEmpty()) {
             // A recording counts as unsent only while its file exists and its length bar is
             // visible.
             if (this.activity.audioFile.exists() && this.activity.rlVideoLength.getVisibility() == View.VISIBLE) {

@@ -14,14 +14,14 @@ class ReportHideTimer extends CountDownTimer {
     final ReportActivity activity;
     final boolean visible;
 
-    ReportHideTimer(ReportActivity activity, long j, long j2, boolean z) {
-        super(j, j2);
+    ReportHideTimer(ReportActivity activity, long millisInFuture, long countDownInterval, boolean visible) {
+        super(millisInFuture, countDownInterval);
         this.activity = activity;
-        this.visible = z;
+        this.visible = visible;
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override

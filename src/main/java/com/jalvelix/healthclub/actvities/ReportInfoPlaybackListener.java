@@ -21,7 +21,7 @@ class ReportInfoPlaybackListener implements VideoPlayerListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         return false;
     }
 }

@@ -13,14 +13,14 @@ class ReportShowTimer extends CountDownTimer {
     final ReportActivity activity;
     final boolean visible;
 
-    ReportShowTimer(ReportActivity activity, long j, long j2, boolean z) {
-        super(j, j2);
+    ReportShowTimer(ReportActivity activity, long millisInFuture, long countDownInterval, boolean visible) {
+        super(millisInFuture, countDownInterval);
         this.activity = activity;
-        this.visible = z;
+        this.visible = visible;
     }
 
     @Override
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override

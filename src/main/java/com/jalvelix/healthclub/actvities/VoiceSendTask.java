@@ -13,12 +13,12 @@ import com.jalvelix.healthclub.util.TouchUtilsHolder;
 class VoiceSendTask extends ActivityAsyncTask<Void> {
     final ReportActivity activity;
 
-    public VoiceSendTask(ReportActivity activity, BaseActivity baseActivity, String str) {
-        super(baseActivity, str);
+    public VoiceSendTask(ReportActivity activity, BaseActivity baseActivity, String loadingMessage) {
+        super(baseActivity, loadingMessage);
         this.activity = activity;
         // The loading indicator shows as soon as the task is constructed, before execute is
         // called.
-        this.activity.showProgress(str);
+        this.activity.showProgress(loadingMessage);
     }
 
     @Override
@@ -33,8 +33,8 @@ class VoiceSendTask extends ActivityAsyncTask<Void> {
     }
 
     @Override
-    protected void onError(int i, String str) {
-        super.onError(i, str);
+    protected void onError(int errorCode, String message) {
+        super.onError(errorCode, message);
         Toast.makeText(this.activity, "督乐失败", Toast.LENGTH_SHORT).show();
     }
 }
