@@ -13,13 +13,13 @@ class BackButtonClickListener
   final LandscapePresenter$$ViewInjector injector;
   final LandscapePresenter presenter;
 
-  BackButtonClickListener(LandscapePresenter$$ViewInjector paramViewInjector, LandscapePresenter paramLandscapePresenter)
+  BackButtonClickListener(LandscapePresenter$$ViewInjector injector, LandscapePresenter presenter)
   {
-    this.injector = paramViewInjector;
-    this.presenter = paramLandscapePresenter;
+    this.injector = injector;
+    this.presenter = presenter;
   }
   
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
     this.presenter.onBackBtnClick();
   }

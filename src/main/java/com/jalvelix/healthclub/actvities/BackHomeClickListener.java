@@ -13,13 +13,13 @@ class BackHomeClickListener
     final GenerateSuccessActivity$$ViewInjector injector;
     final GenerateSuccessActivity activity;
 
-    BackHomeClickListener(GenerateSuccessActivity$$ViewInjector paramViewInjector, GenerateSuccessActivity paramGenerateSuccessActivity)
+    BackHomeClickListener(GenerateSuccessActivity$$ViewInjector injector, GenerateSuccessActivity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramGenerateSuccessActivity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         // Each accepted tap calls backHome once.
         this.activity.backHome();

@@ -13,25 +13,25 @@ class BankCardCallback
   /**
    * Unlike the other callbacks, this passes no message to the base task.
    */
-  public BankCardCallback(AddBankCardActivity paramAddBankCardActivity, BaseActivity paramBaseActivity)
+  public BankCardCallback(AddBankCardActivity activity, BaseActivity baseActivity)
   {
-    super(paramBaseActivity);
-    this.activity = paramAddBankCardActivity;
+    super(baseActivity);
+    this.activity = activity;
   }
   
-  protected void onError(int paramInt, String paramString)
+  protected void onError(int errorCode, String message)
   {
-    super.onError(paramInt, paramString);
+    super.onError(errorCode, message);
   }
   
-  protected void onSuccess(BankCard paramBankCard)
+  protected void onSuccess(BankCard bankCard)
   {
     // A missing bank name means the number was not recognised. A short toast says the card was not
     // found, and no details screen opens.
-    if (paramBankCard.getBankName() == null) {
+    if (bankCard.getBankName() == null) {
       Toast.makeText(this.activity, "该卡号未找到", 0).show();
     } else {
-      CertifyCardInfo.start(this.activity, paramBankCard);
+      CertifyCardInfo.start(this.activity, bankCard);
       this.activity.finish();
     }
   }

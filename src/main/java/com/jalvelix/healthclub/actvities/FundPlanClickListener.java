@@ -14,13 +14,13 @@ class FundPlanClickListener
     final GenerateSuccessActivity$$ViewInjector injector;
     final GenerateSuccessActivity activity;
 
-    FundPlanClickListener(GenerateSuccessActivity$$ViewInjector paramViewInjector, GenerateSuccessActivity paramGenerateSuccessActivity)
+    FundPlanClickListener(GenerateSuccessActivity$$ViewInjector injector, GenerateSuccessActivity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramGenerateSuccessActivity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         // Each accepted tap calls fundPlan once.
         this.activity.fundPlan();

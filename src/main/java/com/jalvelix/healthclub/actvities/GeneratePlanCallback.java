@@ -13,15 +13,15 @@ class GeneratePlanCallback
 {
   final GeneratePlanStep3Activity activity;
 
-  public GeneratePlanCallback(GeneratePlanStep3Activity paramGeneratePlanStep3Activity, BaseActivity paramBaseActivity, String paramString)
+  public GeneratePlanCallback(GeneratePlanStep3Activity activity, BaseActivity baseActivity, String loadingMessage)
   {
-    super(paramBaseActivity, paramString);
-    this.activity = paramGeneratePlanStep3Activity;
+    super(baseActivity, loadingMessage);
+    this.activity = activity;
   }
   
-  protected void onError(int paramInt, String paramString)
+  protected void onError(int errorCode, String message)
   {
-    super.onError(paramInt, paramString);
+    super.onError(errorCode, message);
     // Short toast saying plan generation failed; the button is then re-enabled so the user can
     // retry.
     Toast.makeText(this.activity, "计划生成失败", 0).show();
@@ -37,11 +37,11 @@ class GeneratePlanCallback
     this.activity.generatePlan.setEnabled(false);
   }
   
-  protected void onSuccess(ExercisePlan paramExercisePlan)
+  protected void onSuccess(ExercisePlan plan)
   {
     // The plan is saved before the flag event is posted, and the step is reset to 0, so the new
     // plan starts at its first step.
-    PractiseRecord.savePractisePlan(paramExercisePlan);
+    PractiseRecord.savePractisePlan(plan);
     this.activity.dismissProgress();
     TouchUtilsHolder.getTouchUtils().post(new FlagValue(true));
     PractiseRecord.saveCurrentStep(0);

@@ -12,16 +12,16 @@ class Group1CheckListener
     final GeneratePlanStep3Activity$$ViewInjector injector;
     final GeneratePlanStep3Activity activity;
 
-    Group1CheckListener(GeneratePlanStep3Activity$$ViewInjector paramViewInjector, GeneratePlanStep3Activity paramGeneratePlanStep3Activity)
+    Group1CheckListener(GeneratePlanStep3Activity$$ViewInjector injector, GeneratePlanStep3Activity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramGeneratePlanStep3Activity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // The source view is passed on so the shared handler can tell the check box from the
         // switch.
-        this.activity.onGroup1CheckedChange(paramCompoundButton, paramBoolean);
+        this.activity.onGroup1CheckedChange(buttonView, isChecked);
     }
 }

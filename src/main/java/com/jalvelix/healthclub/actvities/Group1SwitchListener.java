@@ -11,15 +11,15 @@ class Group1SwitchListener
     final GeneratePlanStep3Activity$$ViewInjector injector;
     final GeneratePlanStep3Activity activity;
 
-    Group1SwitchListener(GeneratePlanStep3Activity$$ViewInjector paramViewInjector, GeneratePlanStep3Activity paramGeneratePlanStep3Activity)
+    Group1SwitchListener(GeneratePlanStep3Activity$$ViewInjector injector, GeneratePlanStep3Activity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramGeneratePlanStep3Activity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // Keep this forwarding in step with Group1CheckListener, since both feed one handler.
-        this.activity.onGroup1CheckedChange(paramCompoundButton, paramBoolean);
+        this.activity.onGroup1CheckedChange(buttonView, isChecked);
     }
 }

@@ -12,16 +12,16 @@ class Group2CheckListener
     final GeneratePlanStep3Activity$$ViewInjector injector;
     final GeneratePlanStep3Activity activity;
 
-    Group2CheckListener(GeneratePlanStep3Activity$$ViewInjector paramViewInjector, GeneratePlanStep3Activity paramGeneratePlanStep3Activity)
+    Group2CheckListener(GeneratePlanStep3Activity$$ViewInjector injector, GeneratePlanStep3Activity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramGeneratePlanStep3Activity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // The source view is forwarded so the shared handler can tell the three Group2 widgets
         // apart.
-        this.activity.onGroup2CheckedChange(paramCompoundButton, paramBoolean);
+        this.activity.onGroup2CheckedChange(buttonView, isChecked);
     }
 }

@@ -11,15 +11,15 @@ class Group2SwitchListener
     final GeneratePlanStep3Activity$$ViewInjector injector;
     final GeneratePlanStep3Activity activity;
 
-    Group2SwitchListener(GeneratePlanStep3Activity$$ViewInjector paramViewInjector, GeneratePlanStep3Activity paramGeneratePlanStep3Activity)
+    Group2SwitchListener(GeneratePlanStep3Activity$$ViewInjector injector, GeneratePlanStep3Activity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramGeneratePlanStep3Activity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // Keep this forwarding in step with the Group2 Check and Toggle listeners.
-        this.activity.onGroup2CheckedChange(paramCompoundButton, paramBoolean);
+        this.activity.onGroup2CheckedChange(buttonView, isChecked);
     }
 }

@@ -11,15 +11,15 @@ class Group2ToggleListener
     final GeneratePlanStep3Activity$$ViewInjector injector;
     final GeneratePlanStep3Activity activity;
 
-    Group2ToggleListener(GeneratePlanStep3Activity$$ViewInjector paramViewInjector, GeneratePlanStep3Activity paramGeneratePlanStep3Activity)
+    Group2ToggleListener(GeneratePlanStep3Activity$$ViewInjector injector, GeneratePlanStep3Activity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramGeneratePlanStep3Activity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // The source button goes along so the handler can tell which of the three widgets changed.
-        this.activity.onGroup2CheckedChange(paramCompoundButton, paramBoolean);
+        this.activity.onGroup2CheckedChange(buttonView, isChecked);
     }
 }

@@ -12,16 +12,16 @@ class Group3Item2CheckListener
     final GeneratePlanStep3Activity$$ViewInjector injector;
     final GeneratePlanStep3Activity activity;
 
-    Group3Item2CheckListener(GeneratePlanStep3Activity$$ViewInjector paramViewInjector, GeneratePlanStep3Activity paramGeneratePlanStep3Activity)
+    Group3Item2CheckListener(GeneratePlanStep3Activity$$ViewInjector injector, GeneratePlanStep3Activity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramGeneratePlanStep3Activity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // The view and checked state pass through unchanged, so the handler has to work out which
         // widget fired.
-        this.activity.onGroup3_2CheckedChange(paramCompoundButton, paramBoolean);
+        this.activity.onGroup3_2CheckedChange(buttonView, isChecked);
     }
 }

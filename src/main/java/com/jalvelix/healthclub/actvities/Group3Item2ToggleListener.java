@@ -12,16 +12,16 @@ class Group3Item2ToggleListener
     final GeneratePlanStep3Activity$$ViewInjector injector;
     final GeneratePlanStep3Activity activity;
 
-    Group3Item2ToggleListener(GeneratePlanStep3Activity$$ViewInjector paramViewInjector, GeneratePlanStep3Activity paramGeneratePlanStep3Activity)
+    Group3Item2ToggleListener(GeneratePlanStep3Activity$$ViewInjector injector, GeneratePlanStep3Activity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramGeneratePlanStep3Activity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // Forwarded with the source view, which is the only way the shared handler can tell the
         // three widgets apart.
-        this.activity.onGroup3_2CheckedChange(paramCompoundButton, paramBoolean);
+        this.activity.onGroup3_2CheckedChange(buttonView, isChecked);
     }
 }

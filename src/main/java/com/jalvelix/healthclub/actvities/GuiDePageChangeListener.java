@@ -8,19 +8,19 @@ class GuiDePageChangeListener
 {
     final GuiDeActivity activity;
 
-    GuiDePageChangeListener(GuiDeActivity paramGuiDeActivity)
+    GuiDePageChangeListener(GuiDeActivity activity)
     {
-        this.activity = paramGuiDeActivity;
+        this.activity = activity;
     }
 
-    public void onPageScrollStateChanged(int paramInt) {}
+    public void onPageScrollStateChanged(int state) {}
 
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     // Remembers the page that was selected
-    public void onPageSelected(int paramInt)
+    public void onPageSelected(int position)
     {
         // Any later page selection overwrites the value.
-        this.activity.currentPage = paramInt;
+        this.activity.currentPage = position;
     }
 }

@@ -8,9 +8,9 @@ class GuiDeUpdateTask
 {
     final GuiDeActivity activity;
 
-    GuiDeUpdateTask(GuiDeActivity paramGuiDeActivity)
+    GuiDeUpdateTask(GuiDeActivity activity)
     {
-        this.activity = paramGuiDeActivity;
+        this.activity = activity;
     }
 
     public void run()

@@ -13,13 +13,13 @@ class JoinInviteClickListener
     final InviteStatementActivity$$ViewInjector injector;
     final InviteStatementActivity activity;
 
-    JoinInviteClickListener(InviteStatementActivity$$ViewInjector paramViewInjector, InviteStatementActivity paramInviteStatementActivity)
+    JoinInviteClickListener(InviteStatementActivity$$ViewInjector injector, InviteStatementActivity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramInviteStatementActivity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         // Each accepted tap calls joinInvite once.
         this.activity.joinInvite();

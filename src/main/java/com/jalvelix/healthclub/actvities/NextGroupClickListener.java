@@ -13,13 +13,13 @@ class NextGroupClickListener
     final LandscapePresenter$$ViewInjector injector;
     final LandscapePresenter presenter;
 
-    NextGroupClickListener(LandscapePresenter$$ViewInjector paramViewInjector, LandscapePresenter paramLandscapePresenter)
+    NextGroupClickListener(LandscapePresenter$$ViewInjector injector, LandscapePresenter presenter)
     {
-        this.injector = paramViewInjector;
-        this.presenter = paramLandscapePresenter;
+        this.injector = injector;
+        this.presenter = presenter;
     }
 
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         this.presenter.nextGroup();
     }

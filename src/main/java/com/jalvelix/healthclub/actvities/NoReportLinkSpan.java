@@ -14,22 +14,22 @@ class NoReportLinkSpan
      */
     final ReportListCallback owner;
 
-    NoReportLinkSpan(ReportListCallback paramReportListCallback)
+    NoReportLinkSpan(ReportListCallback owner)
     {
-        this.owner = paramReportListCallback;
+        this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View widget)
     {
         // Starts the same test action as TestClickListener.
         this.owner.activity.test();
     }
 
-    public void updateDrawState(TextPaint paramTextPaint)
+    public void updateDrawState(TextPaint textPaint)
     {
-        super.updateDrawState(paramTextPaint);
-        paramTextPaint.setColor(this.owner.activity.getResources().getColor(R.color.primary_color));
+        super.updateDrawState(textPaint);
+        textPaint.setColor(this.owner.activity.getResources().getColor(R.color.primary_color));
         // The link keeps the primary color but has no underline, so it reads as colored text.
-        paramTextPaint.setUnderlineText(false);
+        textPaint.setUnderlineText(false);
     }
 }

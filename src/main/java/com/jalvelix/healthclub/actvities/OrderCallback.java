@@ -10,20 +10,20 @@ class OrderCallback
 {
   final InviteStatementActivity activity;
 
-  public OrderCallback(InviteStatementActivity paramInviteStatementActivity, BaseActivity paramBaseActivity, String paramString)
+  public OrderCallback(InviteStatementActivity activity, BaseActivity baseActivity, String loadingMessage)
   {
-    super(paramBaseActivity, paramString);
-    this.activity = paramInviteStatementActivity;
+    super(baseActivity, loadingMessage);
+    this.activity = activity;
     // The progress message is shown as soon as the task is built, before it runs.
-    paramInviteStatementActivity.showProgress(paramString);
+    activity.showProgress(loadingMessage);
   }
   
-  protected void onSuccess(Race paramRace)
+  protected void onSuccess(Race race)
   {
     Intent intent = new Intent(getActivity(), FundPayActivity.class);
     // The extras are read by key name, so ORDER_ID and ORDER_TYPE must match what FundPayActivity
     // expects.
-    intent.putExtra("ORDER_ID", paramRace.getId());
+    intent.putExtra("ORDER_ID", race.getId());
     intent.putExtra("ORDER_TYPE", "RACE_FUND");
     // Request code 1 marks this result when it returns to the activity.
     this.activity.startActivityForResult(intent, 1);

@@ -13,13 +13,13 @@ class PrevGroupClickListener
     final LandscapePresenter$$ViewInjector injector;
     final LandscapePresenter presenter;
 
-    PrevGroupClickListener(LandscapePresenter$$ViewInjector paramViewInjector, LandscapePresenter paramLandscapePresenter)
+    PrevGroupClickListener(LandscapePresenter$$ViewInjector injector, LandscapePresenter presenter)
     {
-        this.injector = paramViewInjector;
-        this.presenter = paramLandscapePresenter;
+        this.injector = injector;
+        this.presenter = presenter;
     }
 
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         this.presenter.prevGroup();
     }

@@ -13,9 +13,9 @@ class ProgressUpdateThread
     final LandscapePresenter presenter;
     final SessionEntity session;
 
-    ProgressUpdateThread(LandscapePresenter paramLandscapePresenter, SessionEntity practiseSession)
+    ProgressUpdateThread(LandscapePresenter presenter, SessionEntity practiseSession)
     {
-        this.presenter = paramLandscapePresenter;
+        this.presenter = presenter;
         this.session = practiseSession;
     }
 

@@ -13,13 +13,13 @@ class RaceDescClickListener2
     final InviteStatementActivity$$ViewInjector injector;
     final InviteStatementActivity activity;
 
-    RaceDescClickListener2(InviteStatementActivity$$ViewInjector paramViewInjector, InviteStatementActivity paramInviteStatementActivity)
+    RaceDescClickListener2(InviteStatementActivity$$ViewInjector injector, InviteStatementActivity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramInviteStatementActivity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         // Each accepted tap calls raceDesc once.
         this.activity.raceDesc();

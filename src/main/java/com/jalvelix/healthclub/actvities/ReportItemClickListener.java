@@ -10,15 +10,15 @@ class ReportItemClickListener
 {
     final InspectionReportListActivity activity;
 
-    ReportItemClickListener(InspectionReportListActivity paramInspectionReportListActivity)
+    ReportItemClickListener(InspectionReportListActivity activity)
     {
-        this.activity = paramInspectionReportListActivity;
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // The position is used directly as the adapter index, and the item is cast to
         // InspectionReport, so the adapter must hold only reports.
-        InspectionReportActivity.start(this.activity, (InspectionReport)this.activity.adapter.getItem(paramInt));
+        InspectionReportActivity.start(this.activity, (InspectionReport)this.activity.adapter.getItem(position));
     }
 }

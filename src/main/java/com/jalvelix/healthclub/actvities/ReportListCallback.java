@@ -15,10 +15,10 @@ class ReportListCallback
 {
   final InspectionReportListActivity activity;
 
-  public ReportListCallback(InspectionReportListActivity paramInspectionReportListActivity, BaseActivity paramBaseActivity, String paramString)
+  public ReportListCallback(InspectionReportListActivity activity, BaseActivity baseActivity, String loadingMessage)
   {
-    super(paramBaseActivity, paramString);
-    this.activity = paramInspectionReportListActivity;
+    super(baseActivity, loadingMessage);
+    this.activity = activity;
   }
   
   protected void onFinished()
@@ -28,19 +28,19 @@ class ReportListCallback
     this.activity.refreshLayout.setRefreshing(false);
   }
   
-  protected void onSuccess(PageResult<InspectionReport> paramPageResult)
+  protected void onSuccess(PageResult<InspectionReport> pageResult)
   {
     // A null result changes nothing: no hint, no toast, and pageIndex stays as it was.
-    if (paramPageResult != null)
+    if (pageResult != null)
     {
       // pageIndex 0 means a first page, so the hint for an empty list is shown or hidden only
       // here.
       if (this.activity.pageIndex == 0)
       {
         this.activity.adapter.setRefresh(true);
-        if (paramPageResult.getRows().size() == 0) {
-          String str = this.activity.getResources().getString(R.string.label_not_report);
-          SpannableString spannableString = new SpannableString(str);
+        if (pageResult.getRows().size() == 0) {
+          String hint = this.activity.getResources().getString(R.string.label_not_report);
+          SpannableString spannableString = new SpannableString(hint);
           // characters 16..19 of the hint open a new test
           spannableString.setSpan(new NoReportLinkSpan(this), 16, 19, 33);
           // A highlight color of 0 is transparent, so tapping the link shows no highlight box.
@@ -53,12 +53,12 @@ class ReportListCallback
           this.activity.tvNoContext.setVisibility(8);
         }
       }
-      else if (CollectionUtils.isEmpty(paramPageResult.getRows())) {
+      else if (CollectionUtils.isEmpty(pageResult.getRows())) {
         Toast.makeText(this.activity, R.string.no_more_data, 0).show();
       }
-      this.activity.adapter.addItems(paramPageResult.getRows());
+      this.activity.adapter.addItems(pageResult.getRows());
       // 20 rows per page, so page number 3 gives 60. The value stays 0 only while pageNo is 0.
-      this.activity.pageIndex = (20 * paramPageResult.getPageNo());
+      this.activity.pageIndex = (20 * pageResult.getPageNo());
     }
   }
 }

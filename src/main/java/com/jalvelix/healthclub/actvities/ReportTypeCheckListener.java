@@ -9,18 +9,18 @@ class ReportTypeCheckListener
 {
     final InspectionReportActivity activity;
 
-    ReportTypeCheckListener(InspectionReportActivity paramInspectionReportActivity)
+    ReportTypeCheckListener(InspectionReportActivity activity)
     {
-        this.activity = paramInspectionReportActivity;
+        this.activity = activity;
     }
 
     /**
      * Each radio id maps to a tab 0 to 5. SuggestionPagerAdapter loads suggestion type tab+1
      * there, so clock shows type 1 and other shows type 6.
      */
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-        switch (paramInt)
+        switch (checkedId)
         {
             // An id not listed here leaves both pendingTab and the pager untouched.
             default:

@@ -9,10 +9,10 @@ class SuggestionPagerAdapter
 {
     final InspectionReportActivity activity;
 
-    public SuggestionPagerAdapter(InspectionReportActivity paramInspectionReportActivity, android.support.v4.app.FragmentManager fragmentManager)
+    public SuggestionPagerAdapter(InspectionReportActivity activity, android.support.v4.app.FragmentManager fragmentManager)
     {
         super(fragmentManager);
-        this.activity = paramInspectionReportActivity;
+        this.activity = activity;
     }
 
     // Page count
@@ -24,11 +24,11 @@ class SuggestionPagerAdapter
     }
 
     // Page for the given position; the suggestion types start at 1
-    public Fragment getItem(int paramInt)
+    public Fragment getItem(int position)
     {
         // Position 0 requests suggestion type 1 and position 5 requests type 6. The test id is
         // read from the activity each time a page is built.
-        String str = String.format("http://api.fitness.example/v1/game/suggestion?suggestionType=%s&healthTestId=%s", new Object[] { Integer.valueOf(paramInt + 1), this.activity.healthTest.getId() });
-        return new CommonWebFragment(str);
+        String url = String.format("http://api.fitness.example/v1/game/suggestion?suggestionType=%s&healthTestId=%s", new Object[] { Integer.valueOf(position + 1), this.activity.healthTest.getId() });
+        return new CommonWebFragment(url);
     }
 }

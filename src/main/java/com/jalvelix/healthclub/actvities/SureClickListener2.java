@@ -13,13 +13,13 @@ class SureClickListener2
     final InvitePaySuccessActivity$$ViewInjector injector;
     final InvitePaySuccessActivity activity;
 
-    SureClickListener2(InvitePaySuccessActivity$$ViewInjector paramViewInjector, InvitePaySuccessActivity paramInvitePaySuccessActivity)
+    SureClickListener2(InvitePaySuccessActivity$$ViewInjector injector, InvitePaySuccessActivity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramInvitePaySuccessActivity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         // The method name Sure is used as it is declared on the activity.
         this.activity.Sure();

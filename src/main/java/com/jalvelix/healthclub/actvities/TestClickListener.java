@@ -13,13 +13,13 @@ class TestClickListener
     final InspectionReportListActivity$$ViewInjector injector;
     final InspectionReportListActivity activity;
 
-    TestClickListener(InspectionReportListActivity$$ViewInjector paramViewInjector, InspectionReportListActivity paramInspectionReportListActivity)
+    TestClickListener(InspectionReportListActivity$$ViewInjector injector, InspectionReportListActivity activity)
     {
-        this.injector = paramViewInjector;
-        this.activity = paramInspectionReportListActivity;
+        this.injector = injector;
+        this.activity = activity;
     }
 
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         // The same action is reached from NoReportLinkSpan in the empty-list hint.
         this.activity.test();
