@@ -22,11 +22,11 @@ class AvatarPreDrawListener
     /**
      * Lays out up to six avatars at pre-draw, once the row's measured width is known.
      */
-    AvatarPreDrawListener(UserInfoActivity userinfoactivity, List list)
+    AvatarPreDrawListener(UserInfoActivity userInfoActivity, List users)
     {
         drawn = false;
-        activity = userinfoactivity;
-        faces = list;
+        activity = userInfoActivity;
+        faces = users;
     }
 
     @Override
@@ -36,17 +36,16 @@ class AvatarPreDrawListener
         // drawn makes the layout run only once. Later passes return true and let drawing go ahead.
         if (!drawn)
         {
-            int i = activity.llUserAvatar.getMeasuredWidth();
-            UserInfoActivity userinfoactivity = activity;
+            int rowWidth = activity.llUserAvatar.getMeasuredWidth();
             // Side of each avatar. With width 720 and margin 10, (720 - 60) / 6 = 110.
-            userinfoactivity.pendingOffset = (i - activity.margin * 6) / 6;
+            activity.pendingOffset = (rowWidth - activity.margin * 6) / 6;
             activity.llUserAvatar.removeAllViews();
             if (faces != null && faces.size() > 0)
             {
-                int j = faces.size();
-                if (j >= 6)
-                    j = 6;
-                for (int k = 0; k < j; k++)
+                int count = faces.size();
+                if (count >= 6)
+                    count = 6;
+                for (int k = 0; k < count; k++)
                 {
                     CircleImageView circleimageview = new CircleImageView(activity);
                     android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(activity.pendingOffset, activity.pendingOffset);

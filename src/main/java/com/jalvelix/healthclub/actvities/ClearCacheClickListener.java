@@ -13,7 +13,7 @@ class ClearCacheClickListener extends DebouncingOnClickListener {
     this.activity = activity;
   }
 
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View view) {
     activity.clearCache();
   }
 }

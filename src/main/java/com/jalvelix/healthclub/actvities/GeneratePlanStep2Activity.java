@@ -172,7 +172,7 @@ public class GeneratePlanStep2Activity extends BaseActivity
    * Checks height and weight when their fields lose focus, using the same bounds as the Next menu
    * item. Empty fields are skipped.
    */
-  @Override public void onFocusChange(View view, boolean b) {
+  @Override public void onFocusChange(View view, boolean hasFocus) {
     CustomDialogBuilder builder = new CustomDialogBuilder(this);
     builder.setTitle("温馨提示").setMessageImage(R.drawable.ic_remind);
     switch (view.getId()) {
@@ -181,13 +181,13 @@ public class GeneratePlanStep2Activity extends BaseActivity
         if (!view.hasFocus()) {
           String height = getHeight();
           if (!height.isEmpty()) {
-            int i = Integer.parseInt(height);
-            if (i > 230) {
+            int heightValue = Integer.parseInt(height);
+            if (heightValue > 230) {
               builder.setMessage("艾玛这身高太高了~ 身高体重会影响到锻炼安排哦 ，请务必填写正确")
                   .setPositiveButton("点击返回修改", new Step2HeightResetAltListener(this))
                   .create()
                   .show();
-            } else if (i < 40) {
+            } else if (heightValue < 40) {
               builder.setMessage("身高貌似有点不对哦~ 身高体重会影响到锻炼安排哦 ，请务必填写正确")
                   .setPositiveButton("点击返回修改", new Step2HeightResetCancelListener(this))
                   .create()
@@ -201,8 +201,8 @@ public class GeneratePlanStep2Activity extends BaseActivity
         if (!view.hasFocus()) {
           String weight = getWeight();
           if (!weight.isEmpty()) {
-            int i = Integer.parseInt(weight);
-            if (i > 500 || i < 10) {
+            int weightValue = Integer.parseInt(weight);
+            if (weightValue > 500 || weightValue < 10) {
               builder.setMessage("体重输入有问题哦~ 身高体重会影响到锻炼安排哦 ，请务必填写正确")
                   .setPositiveButton("点击返回修改", new Step2WeightResetCancelListener(this))
                   .create()

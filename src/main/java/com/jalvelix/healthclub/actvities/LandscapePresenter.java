@@ -85,11 +85,11 @@ public class LandscapePresenter implements ValueListener {
     }
 
 
-    public void setFullscreen(boolean b) {
+    public void setFullscreen(boolean useCachedResource) {
         // The listener is registered before starting, so callbacks raised during start already
         // reach this presenter.
         videoPresenter.setListener(this);
-        videoPresenter.startPractise(b);
+        videoPresenter.startPractise(useCachedResource);
     }
 
     public void startVideo() {

@@ -13,7 +13,7 @@ class PlayButtonClickListener extends DebouncingOnClickListener {
     this.presenter = presenter;
   }
 
-  @Override public void doClick(View p0) {
+  @Override public void doClick(View view) {
     presenter.togglePlay();
   }
 }

@@ -127,13 +127,13 @@ public class PortraitPresenter implements ValueListener {
 
     private void updateSummary(SessionEntity section, DailyPractise daily) {
         if (section != null) {
-            String d = String.format("第%d天", daily.getIndexOfPlan());
-            SpannableString spUncompelted = new SpannableString(d);
+            String dayText = String.format("第%d天", daily.getIndexOfPlan());
+            SpannableString spUncompelted = new SpannableString(dayText);
             spUncompelted.setSpan(new ForegroundColorSpan(whichDay.getResources()
-                    .getColor(R.color.primary_color)), 1, d.length() - 1,
+                    .getColor(R.color.primary_color)), 1, dayText.length() - 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            spUncompelted.setSpan(new RelativeSizeSpan(2f), 1, d.length() - 1,
+            spUncompelted.setSpan(new RelativeSizeSpan(2f), 1, dayText.length() - 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             whichDay.setText(spUncompelted);

@@ -213,7 +213,7 @@ public class PractiseSnapshotSearchActivity extends BaseActivity
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         AdapterItem item = timeFilterPopup.getSelectedItem();
         // position indexes buildTimeItems, in the same order as setDateRange's cases.
         selectedPeriod = position;

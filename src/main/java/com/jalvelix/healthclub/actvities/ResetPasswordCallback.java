@@ -24,8 +24,8 @@ class ResetPasswordCallback extends ActivityAsyncTask<Void> {
     @Override
     protected void onSuccess(Void v) {
         Toast.makeText(this.activity, "密码已重置.", Toast.LENGTH_SHORT).show();
-        String str = HashUtils.hash(this.activity.passwordText);
-        Call<ApiResponse<User>> call = RetrofitClient.getMainApi().login(this.activity.phoneText, str);
+        String passwordHash = HashUtils.hash(this.activity.passwordText);
+        Call<ApiResponse<User>> call = RetrofitClient.getMainApi().login(this.activity.phoneText, passwordHash);
         new LoginTask(this.activity, this.activity, "登录中...").execute(new Call[]{call});
     }
 }

@@ -56,9 +56,9 @@ class TerminatePlanTask extends ActivityAsyncTask<java.lang.Void> {
     }
 
     @Override
-    protected void onError(int i, String s) {
+    protected void onError(int errorCode, String message) {
         // On failure nothing local is deleted and the screen stays open.
-        super.onError(i, s);
+        super.onError(errorCode, message);
         Toast.makeText(activity, "计划终止失败", Toast.LENGTH_SHORT).show();
     }
 }

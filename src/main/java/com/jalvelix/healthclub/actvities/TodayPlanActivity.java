@@ -97,11 +97,11 @@ public class TodayPlanActivity extends BaseActivity {
         // 计算动作个数
         int totalAction1 = NumberUtils.toInt(practise.getTotalActionCount(), 0);
         String num1 = totalAction1 + "";
-        String v1 = String.format("今日动作总数 %d 个", totalAction1);
-        SpannableString ss1 = new SpannableString(v1);
+        String actionText = String.format("今日动作总数 %d 个", totalAction1);
+        SpannableString ss1 = new SpannableString(actionText);
         // lastIndexOf finds the number inside the formatted text. For example, 12 in "今日动作总数 12 个"
         // spans 7 to 9.
-        int start = v1.lastIndexOf(num1);
+        int start = actionText.lastIndexOf(num1);
         int end = start + num1.length();
         ss1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.primary_color)),
                 start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -113,13 +113,13 @@ public class TodayPlanActivity extends BaseActivity {
         // The total is treated as seconds, and integer division drops the remainder. So 150 shows
         // "2分钟", and anything under 60 shows "0分钟".
         int totalMinute = totalTime / 60;
-        String v2 = String.format("%d分钟", totalMinute);
-        SpannableString ss2 = highlightSuffix(v2, totalMinute + "");
+        String timeText = String.format("%d分钟", totalMinute);
+        SpannableString ss2 = highlightSuffix(timeText, totalMinute + "");
         timeCost.setText(ss2);
         // 计算消耗的卡路里
         int totalCalories = NumberUtils.toInt(practise.getTotalCostCalorie(), 0);
-        String v3 = String.format("%d千卡", totalCalories);
-        SpannableString ss3 = highlightSuffix(v3, totalCalories + "");
+        String caloriesText = String.format("%d千卡", totalCalories);
+        SpannableString ss3 = highlightSuffix(caloriesText, totalCalories + "");
         caloriesCost.setText(ss3);
     }
 

@@ -21,7 +21,7 @@ class UpgradeCheckCallback
     }
 
     @Override
-    protected void onError(int i, String s)
+    protected void onError(int errorCode, String message)
     {
     }
 
@@ -32,16 +32,16 @@ class UpgradeCheckCallback
         // to date.
         if ("false".equals(versionInfo.latest))
         {
-            boolean b = true;
+            boolean cancelable = true;
 
             // A forced update makes the dialog non-cancelable, and the cancel button gets the same
             // flag.
             if ("true".equals(versionInfo.getForceUpdate()))
             {
-                b = false;
+                cancelable = false;
             }
             (new CustomDialogBuilder(activity)).setTitle("应用更新").setMessage(versionInfo.getChangeLog()).setGravity(3).setPositiveButton("确定", new UpgradeConfirmListener(this,
-                    versionInfo)).setNegativeButton("取消", new UpgradeCancelListener(this, b)).setCancelable(b).create().show();
+                    versionInfo)).setNegativeButton("取消", new UpgradeCancelListener(this, cancelable)).setCancelable(cancelable).create().show();
         }
         else
         {

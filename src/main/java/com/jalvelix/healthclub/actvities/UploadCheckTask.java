@@ -13,17 +13,17 @@ import com.jalvelix.healthclub.util.StorageUtils;
 class UploadCheckTask extends AsyncTask
 {
 
-    UploadCheckTask(UploadSnapshotActivity uploadsnapshotactivity)
+    UploadCheckTask(UploadSnapshotActivity uploadSnapshotActivity)
     {
         super();
-        activity = uploadsnapshotactivity;
+        activity = uploadSnapshotActivity;
     }
 
     @Override
-    protected Object doInBackground(Object obj[])
+    protected Object doInBackground(Object params[])
     {
         // Raw AsyncTask entry point. It forwards to the typed overload below.
-        return doInBackground((Void[])obj);
+        return doInBackground((Void[])params);
     }
 
     protected Integer doInBackground(Void params[])
@@ -32,9 +32,9 @@ class UploadCheckTask extends AsyncTask
     }
 
     @Override
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        showUploadCount((Integer) obj);
+        showUploadCount((Integer) result);
     }
 
     @Override
@@ -48,14 +48,14 @@ class UploadCheckTask extends AsyncTask
 
     protected void showUploadCount(Integer integer)
     {
-        int i = NumberUtils.toInt(integer, 0);
+        int count = NumberUtils.toInt(integer, 0);
         // A count of zero or less disables the upload button. The count text is parsed as HTML so
         // the number shows in colour.
-        if (i > 0)
+        if (count > 0)
         {
             activity.btnUpload.setEnabled(true);
             String s = String.format("\u7763\u4E50\u4E3A\u60A8\u6293\u62CD\u7684<font color=\"#ff791d\">%d</font>\u5F20\u7167\u7247\u8FD8\u6CA1\u4E0A\u4F20\u54E6\uFF0C\u7ACB\u5373\u4E0A\u4F20\u5427\uFF01", new Object[] {
-                Integer.valueOf(i)
+                Integer.valueOf(count)
             });
             activity.uploadInfo.setText(Html.fromHtml(s));
         }

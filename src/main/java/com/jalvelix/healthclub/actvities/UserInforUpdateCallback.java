@@ -11,17 +11,17 @@ class UserInforUpdateCallback
         extends ActivityAsyncTask<Void>
 {
 
-    public UserInforUpdateCallback(UpdateUserInfor updateuserinfor, BaseActivity baseactivity)
+    public UserInforUpdateCallback(UpdateUserInfor updateUserInfor, BaseActivity baseActivity)
     {
-        super(baseactivity);
-        activity = updateuserinfor;
+        super(baseActivity);
+        activity = updateUserInfor;
     }
 
     @Override
-    protected void onError(int i, String s)
+    protected void onError(int errorCode, String message)
     {
         // Keeps the base class error handling, then adds a short toast.
-        super.onError(i, s);
+        super.onError(errorCode, message);
         Toast.makeText(activity, "\u66F4\u65B0\u5931\u8D25", Toast.LENGTH_SHORT).show();
     }
 
