@@ -46,8 +46,7 @@ public class SectionListAdapter$ViewHolder {
         // A null weight counts as zero seconds.
         long weight = session.getWeight() == null ? 0 : session.getWeight().longValue();
         // Seconds as elapsed time. Example: 95 gives "01:35".
-        String d = DateUtils.formatElapsedTime(weight);
-        sectionDuration.setText(d);
+        sectionDuration.setText(DateUtils.formatElapsedTime(weight));
         SimpleActionListAdapter adapter = (SimpleActionListAdapter) actionList.getAdapter();
         List<RecordEntity> actions = loadActions(session.getName());
         // The nested list keeps its adapter across rebinds. Only the items are replaced when the

@@ -25,13 +25,12 @@ class SelectToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String str = value;
-        if (adapter.getSelectedItems().contains(str)) {
-            adapter.getSelectedItems().remove(str);
+        if (adapter.getSelectedItems().contains(value)) {
+            adapter.getSelectedItems().remove(value);
             selectIcon.setImageResource(R.drawable.img_picture_unselected);
             image.setColorFilter(null);
         } else {
-            adapter.getSelectedItems().add(str);
+            adapter.getSelectedItems().add(value);
             selectIcon.setImageResource(R.drawable.ic_rb_checked_true);
             // Same translucent overlay as bindItem uses, so both paths look alike.
             image.setColorFilter(0x77000000);
@@ -39,7 +38,7 @@ class SelectToggleClickListener implements View.OnClickListener {
         if (adapter.selectionListener != null) {
             // isRemoved is computed after the change, so it is true when the path just left the
             // selection.
-            adapter.selectionListener.onSelectionChanged(str, !adapter.getSelectedItems().contains(str));
+            adapter.selectionListener.onSelectionChanged(value, !adapter.getSelectedItems().contains(value));
         }
         adapter.notifyDataSetChanged();
     }

@@ -36,8 +36,8 @@ class FriendListCallback extends
 			
 			if (t.getRows().size() == 0) {
 				if(fragment.isAdded()){
-					String str = fragment.getResources().getString(R.string.label_invite_not_friend);
-					SpannableString style = new SpannableString(str);
+					String hint = fragment.getResources().getString(R.string.label_invite_not_friend);
+					SpannableString style = new SpannableString(hint);
 					// Span ranges are character offsets into label_invite_not_friend, covering
 					// chars 15–16 and 19–20. Editing that string means moving these offsets.
 					style.setSpan(new CreateRaceSpan(this), 15, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -113,8 +113,8 @@ public class KnowledgeFragment extends BaseFragment implements View.OnTouchListe
      * redrawn to reflect the new flag.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        KnowledgeItem item = (KnowledgeItem)adapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        KnowledgeItem item = adapter.getItem(position);
         viewedIds.put(item.getId(), item.getId());
         UserSession.setReadFlags(viewedIds);
         // Both ids are inserted into the query as-is.

@@ -104,9 +104,9 @@ public class SpecialtyCoachFragment extends BaseFragment implements AdapterView.
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The tapped adapter item must be a User.
-        RaceTimeActivity.start(getActivity(), (User) adapter.getItem(i));
+        RaceTimeActivity.start(getActivity(), (User) adapter.getItem(position));
     }
 
     /**

@@ -22,8 +22,8 @@ final class UploadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// msg.obj must be a TypedText; any other object throws ClassCastException.
-		TypedText obj = (TypedText) msg.obj;	
-		TouchUtilsHolder.getTouchUtils().post(obj);
+		TypedText typedText = (TypedText) msg.obj;	
+		TouchUtilsHolder.getTouchUtils().post(typedText);
 	}
 
 }

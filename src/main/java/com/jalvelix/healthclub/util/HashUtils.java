@@ -19,8 +19,8 @@ public class HashUtils {
 
     private static String digest(String algorithm, String text, int length) {
         try {
-            byte[] d = MessageDigest.getInstance(algorithm).digest(text.getBytes(Charset.forName("UTF-8")));
-            return String.format("%0" + length + "x", new BigInteger(1, d));
+            byte[] digestBytes = MessageDigest.getInstance(algorithm).digest(text.getBytes(Charset.forName("UTF-8")));
+            return String.format("%0" + length + "x", new BigInteger(1, digestBytes));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -90,12 +90,12 @@ public class DownLoadProgressbar extends View {
 	 * constructor.
 	 */
 	public void getTextWidth(){//计算百分比text的宽度
-		String str = "100%";
+		String widestText = "100%";
 		Paint paint = new Paint();
 		Rect rect = new Rect();
 		paint.setTextSize(textSize);
 		paint.setAntiAlias(true);
-		paint.getTextBounds(str, 0, str.length(), rect);
+		paint.getTextBounds(widestText, 0, widestText.length(), rect);
 		textWidth = rect.width()+5;
 		}
 	@Override
