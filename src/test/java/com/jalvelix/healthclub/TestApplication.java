@@ -1,7 +1,7 @@
 package com.jalvelix.healthclub;
 
 import com.jalvelix.healthclub.util.AlarmScheduler;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 import com.squareup.otto.Bus;
 
@@ -25,7 +25,7 @@ public class TestApplication extends BaseApplication {
         forget(UserSession.class, "sessionStore");
         forget(AlarmScheduler.class, "alarmStore");
         AppConstants.DEFAULT_FLAG = false; // an open chat of the previous test
-        forgetSubscribers(TouchUtilsHolder.getTouchUtils());
+        forgetSubscribers(BusProvider.getBus());
         // ButterKnife's debounce flag is static and is set back only by a posted runnable
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();

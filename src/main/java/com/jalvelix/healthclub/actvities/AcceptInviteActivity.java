@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.event.TextValue;
 import com.jalvelix.healthclub.model.User;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 /**
  * Three tabs to find a rival: by invite code, a coach, a stranger. The menu's sex filter is posted as a
@@ -59,13 +59,13 @@ public class AcceptInviteActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.sex_all:
-                TouchUtilsHolder.getTouchUtils().post(new TextValue(""));
+                BusProvider.getBus().post(new TextValue(""));
                 return true;
             case R.id.sex_male:
-                TouchUtilsHolder.getTouchUtils().post(new TextValue(User.GENDER_MALE));
+                BusProvider.getBus().post(new TextValue(User.GENDER_MALE));
                 return true;
             case R.id.sex_female:
-                TouchUtilsHolder.getTouchUtils().post(new TextValue(User.GENDER_FEMALE));
+                BusProvider.getBus().post(new TextValue(User.GENDER_FEMALE));
                 return true;
         }
         return super.onOptionsItemSelected(item);

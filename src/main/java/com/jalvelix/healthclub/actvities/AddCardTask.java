@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.event.DataWrapper;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 /**
  * On success it closes the card form and passes info.bankCard on in a DataWrapper.
@@ -22,7 +22,7 @@ class AddCardTask extends ActivityAsyncTask<Void> {
 		info.finish();
 		// The finishing activity is still a usable context for the toast.
 		Toast.makeText(info, "添加成功", Toast.LENGTH_SHORT).show();
-		TouchUtilsHolder.getTouchUtils().post(new DataWrapper(info.bankCard));
+		BusProvider.getBus().post(new DataWrapper(info.bankCard));
 	}
 
 }

@@ -9,7 +9,7 @@ import com.jalvelix.healthclub.model.UploadResult;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.event.ItemWrapper;
 import com.jalvelix.healthclub.util.StringUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 
 /**
@@ -39,7 +39,7 @@ class AvatarUploadTask extends ActivityAsyncTask<UploadResult> {
         if (user != null && StringUtils.isNotEmpty(result.getFaceUrl())) {
             user.setFaceUrl(result.getFaceUrl());
             UserSession.setCurrentUser(user);
-            TouchUtilsHolder.getTouchUtils().post(new ItemWrapper(user));
+            BusProvider.getBus().post(new ItemWrapper(user));
         }
     }
 }

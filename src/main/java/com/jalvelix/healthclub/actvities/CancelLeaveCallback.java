@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.event.EmptyRecord;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 class CancelLeaveCallback extends ActivityAsyncTask<Void> {
     public CancelLeaveCallback(AskForLeaveActivity activity, BaseActivity activity1) {
@@ -17,7 +17,7 @@ class CancelLeaveCallback extends ActivityAsyncTask<Void> {
     @Override
     protected void onSuccess(Void result) {
         Toast.makeText(this.getActivity(), "取消请假成功。", Toast.LENGTH_SHORT).show();
-        TouchUtilsHolder.getTouchUtils().post(new EmptyRecord());
+        BusProvider.getBus().post(new EmptyRecord());
         activity.finish();
     }
 

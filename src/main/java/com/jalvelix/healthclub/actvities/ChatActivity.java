@@ -18,7 +18,7 @@ import com.jalvelix.healthclub.api.RetrofitClient;
 import com.jalvelix.healthclub.event.MessageWrapper;
 import com.jalvelix.healthclub.model.ChatMessage;
 import com.jalvelix.healthclub.util.StringUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.squareup.otto.Subscribe;
 
 import butterknife.ButterKnife;
@@ -64,7 +64,7 @@ public class ChatActivity extends BaseActivity implements MessageClickListener, 
         messageRecycler.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(this);
         messageInput.setOnEditorActionListener(new EditorActionListener(this));
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
         loadMessages();
     }
 
@@ -108,7 +108,7 @@ public class ChatActivity extends BaseActivity implements MessageClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
         adapter.releasePlayer();
     }
 

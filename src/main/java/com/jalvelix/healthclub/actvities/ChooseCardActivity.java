@@ -16,7 +16,7 @@ import com.jalvelix.healthclub.api.RetrofitClient;
 import com.jalvelix.healthclub.event.DataWrapper;
 import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.BankCard;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.squareup.otto.Subscribe;
 
 import java.util.List;
@@ -56,14 +56,14 @@ public class ChooseCardActivity extends BaseActivity {
         cardList.setOnItemClickListener(new CardItemClickListener(this));
         cardList.setAdapter(adapter);
         btnSure.setEnabled(false);
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
         loadCards();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe

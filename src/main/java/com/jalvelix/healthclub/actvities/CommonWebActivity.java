@@ -17,7 +17,7 @@ import butterknife.InjectView;
 
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.event.EmptyToken;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.WeChatShare;
 import com.squareup.otto.Subscribe;
 
@@ -68,7 +68,7 @@ public class CommonWebActivity extends BaseActivity {
         webView.loadUrl(url);
         webView.getTitle();
         registerForContextMenu(webView);
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CommonWebActivity extends BaseActivity {
         webView.stopLoading();
         shareMode = 0;
         webView.destroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe

@@ -24,7 +24,7 @@ import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.BankCard;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.util.GsonUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 import com.jalvelix.healthclub.widget.CustomDialogBuilder;
 
@@ -79,7 +79,7 @@ public class ConfirmWithdrawalActivity extends BaseActivity implements TextWatch
         showBalance(balanceInfo);
         tvMoney.addTextChangedListener(this);
         llContent.setOnTouchListener(this);
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
     }
 
     public void showBalance(User user) {
@@ -149,7 +149,7 @@ public class ConfirmWithdrawalActivity extends BaseActivity implements TextWatch
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override

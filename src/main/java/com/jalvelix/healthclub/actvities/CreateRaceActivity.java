@@ -20,7 +20,7 @@ import com.jalvelix.healthclub.model.Race;
 import com.jalvelix.healthclub.event.EmptyMarker;
 import com.jalvelix.healthclub.fragments.DatePickerFragment;
 import com.jalvelix.healthclub.util.StringUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.widget.SwitchView;
 
 import retrofit.Call;
@@ -102,7 +102,7 @@ public class CreateRaceActivity extends BaseActivity {
 
                     // Falls back to 0 when the result carries no "money" extra.
                     double money = data.getDoubleExtra("money", 0);
-                    TouchUtilsHolder.getTouchUtils().post(new EmptyMarker());
+                    BusProvider.getBus().post(new EmptyMarker());
 
                     InvitePaySuccessActivity.start(this, "create", money);
                 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.event.EmptyBean;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 
 /**
@@ -26,7 +26,7 @@ class ExchangeTask extends ActivityAsyncTask<Void> {
 		// Stored back into the session so the VIP state shows without reloading the user.
 		user.setIsVip(1);
 		UserSession.setCurrentUser(user);
-		TouchUtilsHolder.getTouchUtils().post(new EmptyBean());
+		BusProvider.getBus().post(new EmptyBean());
 		// The success screen is started before this activity finishes.
 		activity.finish();
 	}

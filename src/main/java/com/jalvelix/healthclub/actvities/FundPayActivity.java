@@ -22,7 +22,7 @@ import com.jalvelix.healthclub.model.WeChatPayResponse;
 import com.jalvelix.healthclub.event.EmptyRecord;
 import com.jalvelix.healthclub.event.OffsetValue;
 import com.jalvelix.healthclub.util.StringUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.squareup.otto.Subscribe;
 
 import retrofit.Call;
@@ -81,7 +81,7 @@ public class FundPayActivity extends BaseActivity {
         title = getIntent().getStringExtra("TITLE");
 
         // Registered here and unregistered in onDestroy. The two must stay paired.
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
 
         if (title != null) {
             setTitle(title);
@@ -97,10 +97,10 @@ public class FundPayActivity extends BaseActivity {
         // EmptyRecord is posted on every destroy of an EXERCISE_FUND payment, whether or not it
         // was paid.
         if ("EXERCISE_FUND".equals(orderType)) {
-            TouchUtilsHolder.getTouchUtils().post(new EmptyRecord());
+            BusProvider.getBus().post(new EmptyRecord());
         }
 
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.event.CountValue;
 import com.jalvelix.healthclub.event.FlagValue;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -61,12 +61,12 @@ public class GeneratePlanActivity extends BaseActivity implements ViewPager.OnPa
    */
   @Override public void onStart() {
     super.onStart();
-    TouchUtilsHolder.getTouchUtils().register(this);
+    BusProvider.getBus().register(this);
   }
 
   @Override public void onStop() {
     super.onStop();
-    TouchUtilsHolder.getTouchUtils().unregister(this);
+    BusProvider.getBus().unregister(this);
   }
 
   /**
@@ -75,7 +75,7 @@ public class GeneratePlanActivity extends BaseActivity implements ViewPager.OnPa
    */
   @OnClick(R.id.btn_next) public void nextStep() {
     int page = viewPager.getCurrentItem();
-    TouchUtilsHolder.getTouchUtils().post(new CountValue(page));
+    BusProvider.getBus().post(new CountValue(page));
     if (page == 0) {
       // StepOne
       if (step1Activity.getUserName().isEmpty()) {

@@ -6,7 +6,7 @@ import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.model.ExercisePlan;
 import com.jalvelix.healthclub.event.FlagValue;
 import com.jalvelix.healthclub.util.PractiseRecord;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 class GeneratePlanCallback
   extends ActivityAsyncTask<ExercisePlan>
@@ -43,7 +43,7 @@ class GeneratePlanCallback
     // plan starts at its first step.
     PractiseRecord.savePractisePlan(plan);
     this.activity.dismissProgress();
-    TouchUtilsHolder.getTouchUtils().post(new FlagValue(true));
+    BusProvider.getBus().post(new FlagValue(true));
     PractiseRecord.saveCurrentStep(0);
     // The other screens are finished before the success screen is started from this activity.
     this.activity.finishAll();

@@ -22,7 +22,7 @@ import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.model.UserProfile;
 import com.jalvelix.healthclub.fragments.DatePickerFragment;
 import com.jalvelix.healthclub.util.DateUtils2;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 import com.jalvelix.healthclub.widget.CustomDialogBuilder;
 
@@ -151,12 +151,12 @@ public class GeneratePlanStep1Activity extends BaseActivity
 
   @Override public void onStart() {
     super.onStart();
-    TouchUtilsHolder.getTouchUtils().register(this);
+    BusProvider.getBus().register(this);
   }
 
   @Override public void onStop() {
     super.onStop();
-    TouchUtilsHolder.getTouchUtils().unregister(this);
+    BusProvider.getBus().unregister(this);
   }
 
   /**

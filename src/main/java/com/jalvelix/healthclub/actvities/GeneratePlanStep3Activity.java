@@ -21,7 +21,7 @@ import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.ExercisePlan;
 import com.jalvelix.healthclub.model.UserProfile;
 import com.jalvelix.healthclub.event.FlagValue;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 
 import retrofit.Call;
@@ -107,13 +107,13 @@ public class GeneratePlanStep3Activity extends BaseActivity {
         super.onStart();
         // Paired with unregister in onStop, so events are received only while the screen is
         // visible.
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
     @OnCheckedChanged({R.id.group1_answer1, R.id.group1_answer2})
     public void onGroup1CheckedChange(CompoundButton button, boolean checked) {
@@ -174,7 +174,7 @@ public class GeneratePlanStep3Activity extends BaseActivity {
             // The profile must be updated first. initStatusBarHelper rebuilds the request from
             // UserSession's profile, so this order makes the request carry the new answers.
             UserSession.updateProfilePreferences(restRule, eatPlace, sexPreference, unsuitableThings);
-            TouchUtilsHolder.getTouchUtils().post(new FlagValue(false));
+            BusProvider.getBus().post(new FlagValue(false));
             initStatusBarHelper();
         }
     }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalvelix.healthclub.R;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 public class GenerateSuccessActivity extends BaseActivity {
     @Override
@@ -24,7 +24,7 @@ public class GenerateSuccessActivity extends BaseActivity {
         enableHomeAsUp();
         // Registered here and unregistered in onDestroy, so events still arrive while the screen
         // is stopped in the background.
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
     }
     @OnClick(R.id.btn_fund_plan)
     public void fundPlan() {
@@ -44,7 +44,7 @@ public class GenerateSuccessActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
 }

@@ -22,7 +22,7 @@ import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.util.GsonUtils;
 import com.jalvelix.healthclub.util.PractiseResources;
 import com.jalvelix.healthclub.util.StringUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -152,7 +152,7 @@ public class InviteStatementActivity extends BaseActivity {
                     finish();
                     // If the result carries no amount, 0 is shown.
                     double money = data.getDoubleExtra("money", 0.0f);
-                    TouchUtilsHolder.getTouchUtils().post(new EmptyMarker());
+                    BusProvider.getBus().post(new EmptyMarker());
                     InvitePaySuccessActivity.start(InviteStatementActivity.this, "join", money);
                 }
                 break;

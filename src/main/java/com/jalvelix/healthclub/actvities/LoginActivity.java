@@ -27,7 +27,7 @@ import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.model.WxUserInfo;
 import com.jalvelix.healthclub.event.IndexValue;
 import com.jalvelix.healthclub.util.HashUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 import com.squareup.otto.Subscribe;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher , View.On
         // Registers on the bus so the IndexValue event after WeChat auth reaches WXLoginSucceed.
         // It is unregistered in onDestroy, and registration happens even when jumping straight to
         // main.
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
         // An existing session skips the form, so the text and touch listeners are never attached
         // in that case.
         if (UserSession.getCurrentUser() != null) {
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher , View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @OnClick(R.id.forget_password)

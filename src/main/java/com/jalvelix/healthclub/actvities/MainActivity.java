@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.api.RetrofitClient;
 import com.jalvelix.healthclub.event.TitledText;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.widget.CustomDialogBuilder;
 import com.squareup.otto.Subscribe;
 
@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity {
         mViewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         mViewPager.addOnPageChangeListener(new MainPageChangeListener(this));
         ((RadioGroup) findViewById(R.id.main_tabs)).setOnCheckedChangeListener(new MainTabCheckedListener(this));
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
         new MainRequestCallback(this).execute(RetrofitClient.getMainApi().getUserProfile());
     }
 
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
         if (instance == this) {
             instance = null;
         }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.event.NameValue;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 /**
  * 发送消息异步任务
@@ -22,7 +22,7 @@ class MessageSendTask extends ActivityAsyncTask<Void> {
     protected void onSuccess(Void v) {
         Toast.makeText(this.activity, "发送成功", Toast.LENGTH_SHORT).show();
         this.activity.message.setText("");
-        TouchUtilsHolder.getTouchUtils().post(new NameValue(""));
+        BusProvider.getBus().post(new NameValue(""));
         this.activity.finish();
     }
 

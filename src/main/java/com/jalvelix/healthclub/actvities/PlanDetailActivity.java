@@ -17,7 +17,7 @@ import com.jalvelix.healthclub.fragments.CalendarPickerFragment;
 import com.jalvelix.healthclub.model.ExercisePlan;
 import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.util.PractiseRecord;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.widget.CustomDialogBuilder;
 import com.squareup.otto.Subscribe;
 
@@ -50,7 +50,7 @@ public class PlanDetailActivity extends BaseActivity {
         ButterKnife.inject(this);
         enableHomeAsUp();
         setStatusBarColor(R.color.primary_dark);
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
         plan = PractiseRecord.getPractisePlan();
         if (plan != null) {
             showPlan(plan);
@@ -61,7 +61,7 @@ public class PlanDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     void showPlan(ExercisePlan plan) {

@@ -3,7 +3,7 @@ package com.jalvelix.healthclub.actvities;
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.event.ContentWrapper;
 import com.jalvelix.healthclub.model.ExercisePlan;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
  class PlanDetailCallback extends ActivityAsyncTask<ExercisePlan> {
 
@@ -18,6 +18,6 @@ import com.jalvelix.healthclub.util.TouchUtilsHolder;
     protected void onSuccess(ExercisePlan plan) {
         // Shows the loaded plan, then posts it wrapped so other subscribers receive the same plan.
         activity.showPlan(plan);
-        TouchUtilsHolder.getTouchUtils().post(new ContentWrapper(plan));
+        BusProvider.getBus().post(new ContentWrapper(plan));
     }
 }

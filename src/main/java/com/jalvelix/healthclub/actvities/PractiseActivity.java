@@ -39,7 +39,7 @@ import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.util.Logger;
 import com.jalvelix.healthclub.util.PractiseRecord;
 import com.jalvelix.healthclub.util.StorageUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 import com.jalvelix.healthclub.widget.CameraPreview;
 import com.jalvelix.healthclub.widget.CustomDialogBuilder;
@@ -127,7 +127,7 @@ public class PractiseActivity extends BaseActivity implements StatusListener {
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
 
 
     }
@@ -222,7 +222,7 @@ public class PractiseActivity extends BaseActivity implements StatusListener {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        TouchUtilsHolder.getTouchUtils().post(new SizeValue(currentVolume));
+        BusProvider.getBus().post(new SizeValue(currentVolume));
         Log.i("test", "currentVolume" + currentVolume);
         return super.dispatchKeyEvent(event);
 
@@ -236,7 +236,7 @@ public class PractiseActivity extends BaseActivity implements StatusListener {
             landscapePresenter.stopVideo();
         }
 
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
 
     }
 

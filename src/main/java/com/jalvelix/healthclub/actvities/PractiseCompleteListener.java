@@ -10,7 +10,7 @@ import com.jalvelix.healthclub.util.Logger;
 import com.jalvelix.healthclub.util.PractiseRecord;
 import com.jalvelix.healthclub.util.UserSession;
 import com.jalvelix.healthclub.util.AlarmScheduler;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.event.EmptyRecord;
 import com.jalvelix.healthclub.widget.CustomDialogBuilder;
 
@@ -91,7 +91,7 @@ class PractiseCompleteListener implements PractiseCompleteCallback {
                 }
             }
 
-            TouchUtilsHolder.getTouchUtils().post(new EmptyRecord());
+            BusProvider.getBus().post(new EmptyRecord());
         }
 
         presenter.sectionDao.update(presenter.practise);

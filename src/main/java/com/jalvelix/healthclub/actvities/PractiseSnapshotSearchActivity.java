@@ -26,7 +26,7 @@ import com.jalvelix.healthclub.event.NameValue;
 import com.jalvelix.healthclub.event.PagedItems;
 import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.util.GsonUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.widget.DropDownPopup;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -161,13 +161,13 @@ public class PractiseSnapshotSearchActivity extends BaseActivity
 
         // Registered after the first load starts. The unregister in onDestroy must stay its
         // counterpart.
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     /**

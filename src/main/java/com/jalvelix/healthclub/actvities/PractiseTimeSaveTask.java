@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.event.ItemWrapper;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 
 import java.util.Date;
@@ -27,7 +27,7 @@ class PractiseTimeSaveTask extends ActivityAsyncTask<Void> {
         // user is stored in the session.
         activity.userInfo.setUpdateTime(new Date());
         UserSession.setCurrentUser(activity.userInfo);
-        TouchUtilsHolder.getTouchUtils().post(new ItemWrapper(activity.userInfo));
+        BusProvider.getBus().post(new ItemWrapper(activity.userInfo));
         Toast.makeText(activity, "更新成功", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.event.ItemWrapper;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 
 /**
@@ -23,7 +23,7 @@ class ProfileUpdateTask extends ActivityAsyncTask<Void> {
     protected void onSuccess(Void result) {
         UserSession.setCurrentUser(this.activity.userInfo);
         Toast.makeText(this.activity, "更新成功", Toast.LENGTH_SHORT).show();
-        TouchUtilsHolder.getTouchUtils().post(new ItemWrapper(this.activity.userInfo));
+        BusProvider.getBus().post(new ItemWrapper(this.activity.userInfo));
 
     }
 

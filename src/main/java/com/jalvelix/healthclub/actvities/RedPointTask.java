@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalvelix.healthclub.event.PositionValue;
 import com.jalvelix.healthclub.util.NumberUtils;
 import com.jalvelix.healthclub.util.StorageUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 
 /**
@@ -43,6 +43,6 @@ class RedPointTask extends android.os.AsyncTask <java.lang.Void, java.lang.Void,
         // posted either way.
         int redpoints= NumberUtils.toInt(value,0);
         activity.redpoint.setVisibility(redpoints <=0 ? View.GONE: View.VISIBLE);
-        TouchUtilsHolder.getTouchUtils().post(new PositionValue(redpoints));
+        BusProvider.getBus().post(new PositionValue(redpoints));
     }
 }

@@ -25,7 +25,7 @@ import com.jalvelix.healthclub.model.WxUserInfo;
 import com.jalvelix.healthclub.event.IndexValue;
 import com.jalvelix.healthclub.util.HashUtils;
 import com.jalvelix.healthclub.util.PractiseResources;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 import com.jalvelix.healthclub.widget.CountDownButton;
 import com.squareup.otto.Subscribe;
@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         vCode.addTextChangedListener(this);
         password.addTextChangedListener(this);
         llContent.setOnTouchListener(this);
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
     }
 
     @OnClick(R.id.count_down)
@@ -293,6 +293,6 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 }

@@ -48,7 +48,7 @@ import com.jalvelix.healthclub.util.GsonUtils;
 import com.jalvelix.healthclub.util.PractiseResources;
 import com.jalvelix.healthclub.util.StringUtils;
 import com.jalvelix.healthclub.util.TouchUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.picasso.Picasso;
@@ -190,7 +190,7 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
         // This is the view's own params object. ivShowHint edits it and sets it back.
         layoutParams = (RelativeLayout.LayoutParams) rlVideoLength.getLayoutParams();
         // Paired with the unregister in onDestroy.
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
         toolbar.setNavigationOnClickListener(new ReportBackClick(this));
         message.addTextChangedListener(new MessageLengthWatcher(this));
     }
@@ -198,7 +198,7 @@ public class ReportActivity extends BaseActivity implements View.OnTouchListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.jalvelix.healthclub.model.UserExerciseDaily;
 import com.jalvelix.healthclub.event.PagedItems;
 import com.jalvelix.healthclub.util.GsonUtils;
 import com.jalvelix.healthclub.util.StringUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 import com.jalvelix.healthclub.util.WeChatShare;
 import com.jalvelix.healthclub.widget.DuleViewPager;
@@ -118,7 +118,7 @@ public class SnapshotPreviewActivity extends BaseActivity implements ViewPager.O
         super.onDestroy();
         // Posted on every destroy, whether or not anything was deleted. It carries itemPosition
         // and the adapter's current snapshot list.
-        TouchUtilsHolder.getTouchUtils().post(new PagedItems(itemPosition,pagerAdapter.getSnapshots()));
+        BusProvider.getBus().post(new PagedItems(itemPosition,pagerAdapter.getSnapshots()));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.jalvelix.healthclub.model.UserExerciseDaily;
 import com.jalvelix.healthclub.util.AlarmScheduler;
 import com.jalvelix.healthclub.util.PractiseRecord;
 import com.jalvelix.healthclub.util.RecentRaceStore;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ class TerminatePlanTask extends ActivityAsyncTask<java.lang.Void> {
         PractiseRecord.clear();
         RecentRaceStore.clear();
         // An empty record is posted before the plan detail screen closes.
-        TouchUtilsHolder.getTouchUtils().post(new EmptyRecord());
+        BusProvider.getBus().post(new EmptyRecord());
         activity.finish();
     }
 

@@ -26,7 +26,7 @@ import com.jalvelix.healthclub.event.TypedText;
 import com.jalvelix.healthclub.services.UploadSnapshotService;
 import com.jalvelix.healthclub.util.Logger;
 import com.jalvelix.healthclub.util.StorageUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.widget.CustomDialogBuilder;
 
 import java.io.File;
@@ -85,8 +85,8 @@ public class UploadSnapshotActivity extends BaseActivity implements SelectionLis
         if (VideoViewPresenter.autoPlayDisabled) {
             btnUpload.setEnabled(false);
         }
-        // Counterpart to the TouchUtilsHolder call in onDestroy. Keep the two in step.
-        TouchUtilsHolder.getTouchUtils().register(this);
+        // Counterpart to the BusProvider call in onDestroy. Keep the two in step.
+        BusProvider.getBus().register(this);
         // Must run before initData, because loadPictures calls gridView.setVisibility and needs
         // gridView already looked up.
         initStatusBarHelper();
@@ -96,7 +96,7 @@ public class UploadSnapshotActivity extends BaseActivity implements SelectionLis
 
     @Override
     protected void onDestroy() {
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
         super.onDestroy();
     }
 

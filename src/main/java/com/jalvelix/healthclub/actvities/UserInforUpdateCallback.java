@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.event.ItemWrapper;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 
 class UserInforUpdateCallback
@@ -34,7 +34,7 @@ class UserInforUpdateCallback
     {
         UserSession.setCurrentUser(activity.user);
         Toast.makeText(activity, "\u66F4\u65B0\u6210\u529F", Toast.LENGTH_SHORT).show();
-        TouchUtilsHolder.getTouchUtils().post(new ItemWrapper(activity.user));
+        BusProvider.getBus().post(new ItemWrapper(activity.user));
         activity.finish();
     }
 

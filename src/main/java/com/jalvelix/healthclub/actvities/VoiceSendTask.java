@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.event.NameValue;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 /**
  * 发送语音异步任务
@@ -28,7 +28,7 @@ class VoiceSendTask extends ActivityAsyncTask<Void> {
         this.activity.tvRecordLength.setText("");
         this.activity.ivShowHint.setClickable(true);
         this.activity.audioFile.delete();
-        TouchUtilsHolder.getTouchUtils().post(new NameValue(""));
+        BusProvider.getBus().post(new NameValue(""));
         this.activity.finish();
     }
 

@@ -14,7 +14,7 @@ import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.model.WxUserInfo;
 import com.jalvelix.healthclub.event.IndexValue;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 import com.jalvelix.healthclub.widget.SwitchView;
 import com.squareup.otto.Subscribe;
@@ -51,7 +51,7 @@ public class WXBindActivity extends BaseActivity implements IWXAPIEventHandler {
 		ButterKnife.inject(this);
 		UserSession.getCurrentUser();
 
-		TouchUtilsHolder.getTouchUtils().register(this);
+		BusProvider.getBus().register(this);
 
 		isBind.setOnStateChangedListener(new WXBindSwitchListener(this));
 	}
@@ -83,7 +83,7 @@ public class WXBindActivity extends BaseActivity implements IWXAPIEventHandler {
 	protected void onDestroy() {//清除注册的bus
 		super.onDestroy();
 
-		TouchUtilsHolder.getTouchUtils().unregister(this);
+		BusProvider.getBus().unregister(this);
 	}
 
 	/**

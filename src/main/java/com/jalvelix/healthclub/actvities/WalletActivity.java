@@ -16,7 +16,7 @@ import com.jalvelix.healthclub.model.MoneyAccount;
 import com.jalvelix.healthclub.model.MoneyRecord;
 import com.jalvelix.healthclub.model.PageResult;
 import com.jalvelix.healthclub.event.ItemWrapper;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.squareup.otto.Subscribe;
 
 import java.util.Map;
@@ -51,7 +51,7 @@ public class WalletActivity extends BaseActivity {
 		balanceList.setAdapter(adapter);
 		initStatusBarHelper();
 
-		TouchUtilsHolder.getTouchUtils().register(this);
+		BusProvider.getBus().register(this);
 	}
 
 	@OnClick(R.id.btn_cash)
@@ -85,7 +85,7 @@ public class WalletActivity extends BaseActivity {
 	protected void onDestroy() {//清除注册的bus
 		super.onDestroy();
 
-		TouchUtilsHolder.getTouchUtils().unregister(this);
+		BusProvider.getBus().unregister(this);
 	}
 
 	@Subscribe

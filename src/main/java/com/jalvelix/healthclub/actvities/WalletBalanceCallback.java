@@ -3,7 +3,7 @@ package com.jalvelix.healthclub.actvities;
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.model.MoneyAccount;
 import com.jalvelix.healthclub.event.ModelWrapper;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 public class WalletBalanceCallback extends ActivityAsyncTask<MoneyAccount> {
     final WalletActivity walletActivity;
@@ -18,7 +18,7 @@ public class WalletBalanceCallback extends ActivityAsyncTask<MoneyAccount> {
         if (result != null) {
             walletActivity.balance.setText(String.format("%.2f", result.usableMoney));
             walletActivity.balanceDesc.setText(String.format("冻结金额：%.2f元", result.frozenMoney));
-            TouchUtilsHolder.getTouchUtils().post(new ModelWrapper(result));
+            BusProvider.getBus().post(new ModelWrapper(result));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.jalvelix.healthclub.api.ActivityAsyncTask;
 import com.jalvelix.healthclub.event.ItemWrapper;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ public class WithdrawSubmitCallback extends ActivityAsyncTask<Map<String, String
         Double afterMoney = activity.balanceInfo.getUsableMoney();
         activity.balanceInfo.setUsableMoney(afterMoney - activity.inputMoney);
         UserSession.setCurrentUser(activity.balanceInfo);
-        TouchUtilsHolder.getTouchUtils().post(
+        BusProvider.getBus().post(
                 new ItemWrapper(activity.balanceInfo));
         activity.showBalance(activity.balanceInfo);
         WithdrawDetailActivity.start(activity, activity.bankCard, activity.inputMoney);

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.event.ContentWrapper;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.widget.AutoHeightCalendarPickerView;
 import com.jalvelix.healthclub.widget.CalendarStatusDecorator;
 import com.squareup.otto.Subscribe;
@@ -47,13 +47,13 @@ public class CalendarItemFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registration spans onCreate to onDestroy, matching the unregister below. Posted
         // ContentWrapper events reach onPlanInfoLoadEvent.
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe

@@ -48,7 +48,7 @@ import com.jalvelix.healthclub.util.BooleanUtils;
 import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.util.PractiseRecord;
 import com.jalvelix.healthclub.util.StringUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 import com.jalvelix.healthclub.widget.CustomDialogBuilder;
 import com.jalvelix.healthclub.widget.PractiseIndicator;
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment {
         sectionIndexMap.put(R.id.touch_rect2, 1);
         sectionIndexMap.put(R.id.touch_rect3, 2);
         sectionIndexMap.put(R.id.touch_rect4, 3);
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
         TestinAgent.setUserInfo(UserSession.getCurrentUser().getNickName() == null ? UserSession.getCurrentUserId() : UserSession
                 .getCurrentUser().getNickName());
     }
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment {
             editor.commit();
             messageRedPoint.setVisibility(View.GONE);
             JPushInterface.clearAllNotifications(activity);
-            TouchUtilsHolder.getTouchUtils().post(new ItemWrapper(UserSession.getCurrentUser()));
+            BusProvider.getBus().post(new ItemWrapper(UserSession.getCurrentUser()));
             String adviser_id = adviserPlan.getCounselor().getId();
             String adviser_name = adviserPlan.getCounselor().getCounselorName();
             String adviser_avatar = adviserPlan.getCounselor().getFaceUrl();

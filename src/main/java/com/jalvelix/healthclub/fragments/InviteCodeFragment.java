@@ -19,7 +19,7 @@ import com.jalvelix.healthclub.api.RetrofitClient;
 import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.Race;
 import com.jalvelix.healthclub.event.EmptyMarker;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.StringUtils;
 
 import retrofit.Call;
@@ -94,7 +94,7 @@ public class InviteCodeFragment extends BaseFragment {
             case 1:
                 if (activity.RESULT_OK == resultCode) {
                     activity.finish();
-                    TouchUtilsHolder.getTouchUtils().post(new EmptyMarker());
+                    BusProvider.getBus().post(new EmptyMarker());
                 }
                 break;
         }

@@ -32,7 +32,7 @@ import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.event.ItemWrapper;
 import com.jalvelix.healthclub.event.PositionValue;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.PractiseResources;
 import com.jalvelix.healthclub.util.StringUtils;
 import com.jalvelix.healthclub.util.UserSession;
@@ -106,13 +106,13 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.jalvelix.healthclub.api.RetrofitClient;
 import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.event.TextValue;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.squareup.otto.Subscribe;
@@ -75,7 +75,7 @@ public class SpecialtyCoachFragment extends BaseFragment implements AdapterView.
 
         // Registration is tied to the view's lifetime and undone in onDestroyView, so subscribers
         // only touch views that are bound.
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
 
         loadCoaches(sexFilter);
     }
@@ -94,7 +94,7 @@ public class SpecialtyCoachFragment extends BaseFragment implements AdapterView.
 
     @Override
     public void onDestroyView() {
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
         super.onDestroyView();
     }
 

@@ -19,14 +19,14 @@ import com.jalvelix.healthclub.model.ApiResponse;
 import com.jalvelix.healthclub.model.PageResult;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.event.TextValue;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import retrofit.Call;
 
 /**
- * Paged list of users with pull-to-refresh at both ends. It is handed to TouchUtilsHolder's object
+ * Paged list of users with pull-to-refresh at both ends. It is handed to BusProvider's object
  * with register(this) once the view exists, and with unregister(this) in onDestroyView().
  */
 public class StrangerFragment extends BaseFragment implements AdapterView.OnItemClickListener, SwipyRefreshLayout.OnRefreshListener {
@@ -64,7 +64,7 @@ public class StrangerFragment extends BaseFragment implements AdapterView.OnItem
         adapter = new SpecialtyListAdapter(activity);
         strangerList.setAdapter(adapter);
         strangerList.setOnItemClickListener(this);
-        TouchUtilsHolder.getTouchUtils().register(this);
+        BusProvider.getBus().register(this);
         // The first load starts at offset 0 with an empty keyword.
         loadPage(page, keyword);
     }
@@ -87,7 +87,7 @@ public class StrangerFragment extends BaseFragment implements AdapterView.OnItem
 
     @Override
     public void onDestroyView() {
-        TouchUtilsHolder.getTouchUtils().unregister(this);
+        BusProvider.getBus().unregister(this);
         super.onDestroyView();
     }
 

@@ -17,7 +17,7 @@ import com.jalvelix.healthclub.event.MessageWrapper;
 import com.jalvelix.healthclub.event.TitledText;
 import com.jalvelix.healthclub.util.GsonUtils;
 import com.jalvelix.healthclub.util.StringUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 import java.util.Iterator;
 
@@ -76,7 +76,7 @@ public class MyReceiver extends BroadcastReceiver {
 			// With no notificationType, nothing is posted and notifications are not cleared.
 			if(notificationType != null){
 				if(kickoffType.equals(notificationType)){
-					TouchUtilsHolder.getTouchUtils().post(new TitledText(kickoffType));
+					BusProvider.getBus().post(new TitledText(kickoffType));
 					
 				}else if(messageType.equals(notificationType)){
 					 String extraJosn = bundle.getString(JPushInterface.EXTRA_EXTRA);
@@ -93,7 +93,7 @@ public class MyReceiver extends BroadcastReceiver {
 					       editor.commit();
 					    }   
 					 MessageWrapper wrapper = new  MessageWrapper(chatMessage);
-					 TouchUtilsHolder.getTouchUtils().post(wrapper);
+					 BusProvider.getBus().post(wrapper);
 				}
 				// 清除通知
                 if(AppConstants.DEFAULT_FLAG)

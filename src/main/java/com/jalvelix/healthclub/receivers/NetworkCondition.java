@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import com.jalvelix.healthclub.AppConstants;
 import com.jalvelix.healthclub.event.LabelValue;
 import com.jalvelix.healthclub.util.Logger;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 public class NetworkCondition extends BroadcastReceiver {
 
@@ -37,19 +37,19 @@ public class NetworkCondition extends BroadcastReceiver {
 					&& NetworkInfo.State.CONNECTED != wifiState
 					&& NetworkInfo.State.CONNECTED == mobileState) {
 				// 手机网络连接成功
-				TouchUtilsHolder.getTouchUtils().post(new LabelValue(AppConstants.MOBILE_NETWORK));
+				BusProvider.getBus().post(new LabelValue(AppConstants.MOBILE_NETWORK));
 				Logger.info("test", "手机网络连接成功");
 			} else if (wifiState != null && mobileState != null
 					&& NetworkInfo.State.CONNECTED == wifiState
 					&& NetworkInfo.State.CONNECTED != mobileState) {
 				// 无线网络连接成功
-				TouchUtilsHolder.getTouchUtils().post(new LabelValue(AppConstants.WIFI_NETWORK));
+				BusProvider.getBus().post(new LabelValue(AppConstants.WIFI_NETWORK));
 				Logger.info("test", "无线网络连接成功");
 			} else if (wifiState != null && mobileState != null
 					&& NetworkInfo.State.CONNECTED != wifiState
 					&& NetworkInfo.State.CONNECTED != mobileState) {
 				// 手机没有任何的网络
-				TouchUtilsHolder.getTouchUtils().post(new LabelValue(AppConstants.NO_CONNECT));
+				BusProvider.getBus().post(new LabelValue(AppConstants.NO_CONNECT));
 				Logger.info("test", "手机没有任何网络");
 			}
 			 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.jalvelix.healthclub.event.TypedText;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 
 /**
  * Runs on the main looper and forwards each message's payload to the shared poster.
@@ -23,7 +23,7 @@ final class UploadHandler extends Handler {
 		super.handleMessage(msg);
 		// msg.obj must be a TypedText; any other object throws ClassCastException.
 		TypedText typedText = (TypedText) msg.obj;	
-		TouchUtilsHolder.getTouchUtils().post(typedText);
+		BusProvider.getBus().post(typedText);
 	}
 
 }

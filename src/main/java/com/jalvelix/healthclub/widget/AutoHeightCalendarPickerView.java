@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.jalvelix.healthclub.event.IntValue;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.squareup.timessquare.CalendarPickerView;
 
 /**
@@ -19,6 +19,6 @@ public class AutoHeightCalendarPickerView extends CalendarPickerView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
-        TouchUtilsHolder.getTouchUtils().post(new IntValue(getMeasuredHeight()));
+        BusProvider.getBus().post(new IntValue(getMeasuredHeight()));
     }
 }

@@ -198,7 +198,7 @@ public class GeneratePlanTest {
     public void thePagerVariantOpensAndItsSuccessScreenLeadsToTheFund() {
         GeneratePlanActivity pager = Robolectric.buildActivity(GeneratePlanActivity.class).setup().get();
         assertEquals(3, pager.viewPager.getAdapter().getCount());
-        com.jalvelix.healthclub.util.TouchUtilsHolder.getTouchUtils().post(new com.jalvelix.healthclub.event.FlagValue(true));
+        com.jalvelix.healthclub.util.BusProvider.getBus().post(new com.jalvelix.healthclub.event.FlagValue(true));
         GenerateSuccessActivity success = next(pager, GenerateSuccessActivity.class);
         click(success.findViewById(R.id.btn_fund_plan));
         assertEquals(PlanIntroActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());

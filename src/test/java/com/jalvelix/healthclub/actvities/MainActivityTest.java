@@ -28,7 +28,7 @@ import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.receivers.MyReceiver;
 import com.jalvelix.healthclub.util.GsonUtils;
 import com.jalvelix.healthclub.util.StorageUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 
 import org.junit.Before;
@@ -133,7 +133,7 @@ public class MainActivityTest {
         assertEquals("今天练得不错", text(home, R.id.adviser_content));
 
         main.preferences.edit().putInt(AppConstants.MESSAGE_COUNT, 3).commit();
-        TouchUtilsHolder.getTouchUtils().post(new MessageWrapper(GsonUtils.fromJson3("{\"message\":\"明天继续\"}", ChatMessage.class)));
+        BusProvider.getBus().post(new MessageWrapper(GsonUtils.fromJson3("{\"message\":\"明天继续\"}", ChatMessage.class)));
         assertEquals(View.VISIBLE, visibility(home, R.id.message_red_point));
         assertEquals("3", text(home, R.id.message_red_point));
         assertEquals("明天继续", text(home, R.id.adviser_content));
@@ -230,7 +230,7 @@ public class MainActivityTest {
         assertEquals(1, shadowOf(app).getBroadcastIntents().size());
         controller.resume();
 
-        TouchUtilsHolder.getTouchUtils().post(new TitledText(MyReceiver.kickoffType));
+        BusProvider.getBus().post(new TitledText(MyReceiver.kickoffType));
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -30,7 +30,7 @@ import com.jalvelix.healthclub.model.Race;
 import com.jalvelix.healthclub.model.User;
 import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.util.GsonUtils;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.UserSession;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -354,7 +354,7 @@ public class RaceTest {
         strangers.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         idle();
         assertTrue(strangerList.getAdapter().getCount() > 20);
-        TouchUtilsHolder.getTouchUtils().post(new TextValue(User.GENDER_FEMALE));
+        BusProvider.getBus().post(new TextValue(User.GENDER_FEMALE));
         idle();
         assertTrue(strangerList.getAdapter().getCount() >= 2);
         for (int i = 0; i < strangerList.getAdapter().getCount(); i++) {

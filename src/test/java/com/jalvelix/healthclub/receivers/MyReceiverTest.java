@@ -10,7 +10,7 @@ import com.jalvelix.healthclub.actvities.LoginActivity;
 import com.jalvelix.healthclub.actvities.MainActivity;
 import com.jalvelix.healthclub.event.MessageWrapper;
 import com.jalvelix.healthclub.event.TitledText;
-import com.jalvelix.healthclub.util.TouchUtilsHolder;
+import com.jalvelix.healthclub.util.BusProvider;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
@@ -44,12 +44,12 @@ public class MyReceiverTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        TouchUtilsHolder.getTouchUtils().register(subscriber);
+        BusProvider.getBus().register(subscriber);
     }
 
     @After
     public void tearDown() {
-        TouchUtilsHolder.getTouchUtils().unregister(subscriber);
+        BusProvider.getBus().unregister(subscriber);
         MainActivity.resumed = false;
     }
 

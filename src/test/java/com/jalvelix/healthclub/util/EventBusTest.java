@@ -21,7 +21,7 @@ public class EventBusTest {
 
     /** The profile page registers itself on the bus when attached; a user change posted as the update tasks post it reaches it. */
     @Test
-    public void userChangePostedThroughTouchUtilsHolderRefreshesTheProfilePage() throws Exception {
+    public void userChangePostedOnTheBusRefreshesTheProfilePage() throws Exception {
         User user = TestBackend.loginNewUser();
         SettingActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SettingFragment page = new SettingFragment();
@@ -29,7 +29,7 @@ public class EventBusTest {
 
         user.setNickName("Renamed");
         UserSession.setCurrentUser(user);
-        TouchUtilsHolder.getTouchUtils().post(new ItemWrapper(user));
+        BusProvider.getBus().post(new ItemWrapper(user));
 
         assertEquals("Renamed", ((TextView) page.getView().findViewById(R.id.name)).getText().toString());
     }

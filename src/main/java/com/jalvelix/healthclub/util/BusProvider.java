@@ -5,11 +5,11 @@ import com.squareup.otto.Bus;
 /**
  * The app's one event bus.
  */
-public class TouchUtilsHolder {
+public class BusProvider {
 
     private static final Bus BUS = new Bus();
 
-    public static Bus getTouchUtils() {
+    public static Bus getBus() {
         return BUS;
     }
 }
