@@ -12,6 +12,7 @@ import java.util.Locale;
 public class DateUtils2 {
 
     private static final String DAY = "yyyy-MM-dd";
+    private static final String DAY_TIME = "yyyy-MM-dd HH:mm:ss";
 
     private static String format(String pattern, Date date) {
         return date == null ? null : new SimpleDateFormat(pattern, Locale.CHINA).format(date);
@@ -33,7 +34,7 @@ public class DateUtils2 {
     }
 
     public static String formatDateTime(Date date) {
-        return format("yyyy-MM-dd HH:mm:ss", date);
+        return format(DAY_TIME, date);
     }
 
     public static String formatChineseDate(Date date) {
@@ -97,7 +98,7 @@ public class DateUtils2 {
 
     public static Date parseDateTime(String text) {
         try {
-            return text == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(text);
+            return text == null ? null : new SimpleDateFormat(DAY_TIME, Locale.CHINA).parse(text);
         } catch (ParseException e) {
             return parseDate(text);
         }
