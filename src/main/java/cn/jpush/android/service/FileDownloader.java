@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
@@ -481,7 +482,8 @@ public final class FileDownloader
 
 	private static long getContentLength(HttpResponse response) throws DownloadException
 	{
-		long length = Long.valueOf(response.getFirstHeader(STRINGS[22]).getValue()).longValue();
+		Header header = response.getFirstHeader(STRINGS[22]);
+		long length = header == null ? 0L : Long.valueOf(header.getValue()).longValue();
 		if (length <= 0L)
 			throw new DownloadException(STRINGS[23]);
 		return length;

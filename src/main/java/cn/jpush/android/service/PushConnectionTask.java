@@ -31,7 +31,7 @@ public final class PushConnectionTask implements Runnable {
 	public PushConnectionTask(final Context context, final Handler handler, final boolean needRegister) {
 		this.context = context;
 		this.handler = handler;
-		this.needRegister = false;
+		this.needRegister = needRegister;
 	}
 
 	private void closeConnection() {

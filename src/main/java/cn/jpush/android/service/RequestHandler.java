@@ -94,7 +94,7 @@ final class RequestHandler extends Handler {
                 switch (message.getCommand()) {
                     case 100:
                         ConfigurableMessage content = (ConfigurableMessage) message;
-                        if (content.getCommand() == 2) {
+                        if (content.getContent().getType() == 2) {
                             PushController.setImLoginState(false);
                         }
                         break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ContextMenu;
@@ -16,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.jalvelix.healthclub.R;
+import com.jalvelix.healthclub.api.RetrofitClient;
 import com.jalvelix.healthclub.event.EmptyToken;
 import com.jalvelix.healthclub.util.BusProvider;
 import com.jalvelix.healthclub.util.WeChatShare;
@@ -58,8 +60,11 @@ public class CommonWebActivity extends BaseActivity {
         webView.setWebViewClient(new TmallUrlWebViewClient(this));
         webView.setWebChromeClient(new TitleWebChromeClient(this));
         webView.setLongClickable(false);
-        // 注册接口与页面交互
-        webView.addJavascriptInterface(new WebJsInterface(this), "Lottery");
+        // 注册接口与页面交互: only the app's own pages (its *.example servers or the API server) get the bridge
+        String host = Uri.parse(url).getHost();
+        if (host != null && (host.endsWith(".example") || host.equals(Uri.parse(RetrofitClient.getBaseUrl()).getHost()))) {
+            webView.addJavascriptInterface(new WebJsInterface(this), "Lottery");
+        }
 
         if (getSupportActionBar() != null && title != null){
             getSupportActionBar().setTitle(title);

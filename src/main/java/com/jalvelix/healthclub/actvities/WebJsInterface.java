@@ -30,11 +30,18 @@ public class WebJsInterface {
 
     @JavascriptInterface
     public void share(String shareIcon, String shareTitle, String shareContext) {
-        if (getActivity() != null) {
-            ShareTag shareTag = new ShareTag(shareIcon, shareTitle, shareContext);
-            CommonWebActivity.shareMode = 1;
-            getActivity().webView.setTag(shareTag);
-            getActivity().webView.showContextMenu();
+        final CommonWebActivity activity = getActivity();
+        if (activity != null) {
+            final ShareTag shareTag = new ShareTag(shareIcon, shareTitle, shareContext);
+            // The page calls in on the bridge's thread; the web view is touched on the UI thread only.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    CommonWebActivity.shareMode = 1;
+                    activity.webView.setTag(shareTag);
+                    activity.webView.showContextMenu();
+                }
+            });
         }
     }
 }

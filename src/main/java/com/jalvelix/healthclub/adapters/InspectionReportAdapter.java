@@ -11,10 +11,7 @@ import com.jalvelix.healthclub.model.InspectionReport;
 
 public class InspectionReportAdapter extends BaseListAdapter<InspectionReport, InspectionReportAdapter$ViewHolder> {
 
-    /**
-     * This field is static, so all instances share it and each construction overwrites it.
-     */
-    static BaseActivity activity;
+    BaseActivity activity;
 
     @Override
     public View createView(Context context, int i, ViewGroup viewGroup) {
@@ -22,12 +19,9 @@ public class InspectionReportAdapter extends BaseListAdapter<InspectionReport, I
                 viewGroup, false);
     }
 
-    /**
-     * Stores the activity in the shared static field as well as passing it to the base adapter.
-     */
     public InspectionReportAdapter(BaseActivity context) {
         super(context);
-        InspectionReportAdapter.activity = context;
+        this.activity = context;
     }
 
     @Override

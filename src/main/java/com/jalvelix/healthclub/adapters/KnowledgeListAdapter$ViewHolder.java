@@ -37,15 +37,15 @@ public class KnowledgeListAdapter$ViewHolder {
         Map<String, String> map = UserSession.getReadFlags();
         // Default colors are set first so a reused row does not stay gray after showing a read
         // item.
-        title.setTextColor(KnowledgeListAdapter.activity.getResources().getColor(R.color.question_title_color));
-        subTitle.setTextColor(KnowledgeListAdapter.activity.getResources().getColor(R.color.title_text_color));
+        title.setTextColor(title.getResources().getColor(R.color.question_title_color));
+        subTitle.setTextColor(title.getResources().getColor(R.color.title_text_color));
         title.setText(question.getTitle());
         subTitle.setText(question.getSubTitle());
 
         // items already read are shown in gray
         if(question.getId().equals(map.get(question.getId()))){
-            title.setTextColor(KnowledgeListAdapter.activity.getResources().getColor(R.color.color_gray_86));
-            subTitle.setTextColor(KnowledgeListAdapter.activity.getResources().getColor(R.color.color_gray_86));
+            title.setTextColor(title.getResources().getColor(R.color.color_gray_86));
+            subTitle.setTextColor(title.getResources().getColor(R.color.color_gray_86));
         }
     }
 }

@@ -11,11 +11,7 @@ import com.jalvelix.healthclub.model.KnowledgeItem;
 
 public class KnowledgeListAdapter extends BaseListAdapter<KnowledgeItem, KnowledgeListAdapter$ViewHolder> {
 
-    /**
-     * This field is static and shared by every holder to read colors. Each new adapter replaces it
-     * with its own activity.
-     */
-    static BaseActivity activity;
+    BaseActivity activity;
     @Override
     public KnowledgeListAdapter$ViewHolder createViewHolder(View view, int position) {
         return newViewHolder(view,position);
@@ -28,7 +24,7 @@ public class KnowledgeListAdapter extends BaseListAdapter<KnowledgeItem, Knowled
 
     public KnowledgeListAdapter(BaseActivity context) {
         super(context);
-        activity = context;
+        this.activity = context;
     }
 
     @Override

@@ -59,6 +59,8 @@ public class PractiseCreditAdapter extends BaseListAdapter implements StickyList
 			view = convertView;
 			holder = (CreditHeaderViewHolder) convertView.getTag();
 		}
+		// Calendar months count from 0, so the label is the month index plus one, e.g. "3月".
+		holder.month.setText((((CreditLog) getItem(position)).getMonthIndex() + 1) + "月");
 		return view;
 	}
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.jalvelix.healthclub.R;
 
 /**
- * Toggles one path in the adapter's selection. The icon and overlay change immediately, then the
- * grid is refreshed.
+ * Toggles one path in the adapter's selection, adding it only below the adapter's maxCount. The
+ * icon and overlay change immediately, then the grid is refreshed.
  */
 class SelectToggleClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ class SelectToggleClickListener implements View.OnClickListener {
             adapter.getSelectedItems().remove(value);
             selectIcon.setImageResource(R.drawable.img_picture_unselected);
             image.setColorFilter(null);
-        } else {
+        } else if (adapter.getSelectedItems().size() < adapter.maxCount) {
             adapter.getSelectedItems().add(value);
             selectIcon.setImageResource(R.drawable.ic_rb_checked_true);
             // Same translucent overlay as bindItem uses, so both paths look alike.

@@ -22,7 +22,7 @@ import java.util.List;
 public class SnapshotGridAdapter extends BaseHolderAdapter<String> {
 
     private List<String> selectedItems = new LinkedList<>();
-    private int maxCount = Integer.MAX_VALUE;
+    int maxCount = Integer.MAX_VALUE;
     BaseActivity activity;
     private String tag;
     private AbsListView.LayoutParams itemLayoutParams;

@@ -38,10 +38,15 @@ public class RetrofitClient {
             httpClientBuilder.interceptors().add(new LoggingInterceptor());
             httpClientBuilder.networkInterceptors().add(new StethoInterceptor());
             retrofit = new Retrofit.Builder().client(httpClientBuilder)
-                    .baseUrl(System.getProperty("healthclub.api.url", "https://api.service.example/v1/")).addConverterFactory(GsonConverterFactory.create(GsonUtils.createGson()))
+                    .baseUrl(getBaseUrl()).addConverterFactory(GsonConverterFactory.create(GsonUtils.createGson()))
                     .build();
         }
         return retrofit;
+    }
+
+    /** The API server: the healthclub.api.url setting, or the app's own server. */
+    public static String getBaseUrl() {
+        return System.getProperty("healthclub.api.url", "https://api.service.example/v1/");
     }
 
     /**

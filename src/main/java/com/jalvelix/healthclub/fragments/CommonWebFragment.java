@@ -26,6 +26,7 @@ public class CommonWebFragment extends LazyFragment{
         // The inflated view is kept across calls, so inflation, injection and the first load
         // happen once per instance.
         if (rootView == null) {
+            url = getArguments().getString("URL");
             rootView = inflater.inflate(R.layout.fragment_common_web, container, false);
             ButterKnife.inject(this, rootView);
             isPrepared = true;
@@ -40,8 +41,15 @@ public class CommonWebFragment extends LazyFragment{
         return rootView;
     }
 
+    /** The framework makes the fragment again with this constructor; the page's URL comes back from the arguments. */
+    public CommonWebFragment() {
+    }
+
     public CommonWebFragment(String url) {
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("URL", url);
+        setArguments(arguments);
     }
 
 

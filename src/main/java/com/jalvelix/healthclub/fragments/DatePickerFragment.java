@@ -22,6 +22,17 @@ public class DatePickerFragment extends DialogFragment {
     DatePickerDialog.OnDateSetListener dateSetListener;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made again by the system (after a rotation, say), the picker has lost its listener: it
+        // closes rather than take a date that would go nowhere.
+        if (dateSetListener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Calendar c = Calendar.getInstance();
         c.setTime(new Date());
@@ -36,7 +47,7 @@ public class DatePickerFragment extends DialogFragment {
     }
 
     /**
-     * onCreateDialog reads this field when it builds the dialog, so it must be set before then.
+     * onCreate and onCreateDialog read this field, so it must be set before the picker is shown.
      */
     public void setDateSetListener(DatePickerDialog.OnDateSetListener dateSetListener) {
         this.dateSetListener = dateSetListener;

@@ -171,12 +171,13 @@ public class HomeFragment extends BaseFragment {
         User user = UserSession.getCurrentUser();
         if (user != null) {
             ExercisePlan plan = PractiseRecord.getPractisePlan();
-            if (plan != null) {
+            String[] practiseTime = user.getPractiseTime();
+            if (plan != null && practiseTime != null && practiseTime.length != 0) {
                 List<UserExerciseDaily> userExerciseDailyList = plan.getUserExerciseDailyList();
                 if (userExerciseDailyList != null && userExerciseDailyList.size() > 0) {
                     for (UserExerciseDaily daily : userExerciseDailyList) {
                         if (!BooleanUtils.toBoolean(daily.getRest()) && !BooleanUtils.toBoolean(daily.getAbsence())) {
-                            AlarmScheduler.scheduleAlarmOnDate(activity, daily.getExerciseDate(), user.getPractiseTime()[0]);
+                            AlarmScheduler.scheduleAlarmOnDate(activity, daily.getExerciseDate(), practiseTime[0]);
                         }
                     }
                 }

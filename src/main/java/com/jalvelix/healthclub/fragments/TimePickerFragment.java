@@ -15,6 +15,17 @@ public class TimePickerFragment extends DialogFragment {
     private TimePickerDialog.OnTimeSetListener timeSetListener;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Made again by the system (after a rotation, say), the picker has lost its listener: it
+        // closes rather than take a time that would go nowhere.
+        if (timeSetListener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Calendar c = Calendar.getInstance();
         // A missing "HOUR" or "MINUTE" entry falls back to the current time of day.

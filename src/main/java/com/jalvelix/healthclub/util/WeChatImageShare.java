@@ -13,7 +13,12 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.util.HashSet;
+import java.util.Set;
+
 class WeChatImageShare implements Target {
+    /** Picasso holds a target weakly: shares whose image is still loading are kept here until it ends. */
+    private static final Set<WeChatImageShare> loading = new HashSet<>();
 
     private final int thumbSize = 120;
     private Context context;
@@ -28,6 +33,7 @@ class WeChatImageShare implements Target {
     }
 
     public void loadAndShare(String imageUrl) {
+        loading.add(this);
         Picasso.with(context).load(imageUrl).into(this);
     }
 
@@ -37,6 +43,7 @@ class WeChatImageShare implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+        loading.remove(this);
         shareBitmap(bitmap);
     }
 
@@ -65,7 +72,7 @@ class WeChatImageShare implements Target {
 
     @Override
     public void onBitmapFailed(Drawable placeHolder) {
-
+        loading.remove(this);
     }
 
     @Override

@@ -31,6 +31,8 @@ public class VideoViewContainer extends FrameLayout {
 		// Height follows the width at 16:9, e.g. 1280 gives 720.
 		int height  = (int) (width / (16 / 9f));
 		
-		setMeasuredDimension(width, height);
+		// Children are measured again against the 16:9 size, so a child that fills the parent fits it.
+		super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 	}
 }

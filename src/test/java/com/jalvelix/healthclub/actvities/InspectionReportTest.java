@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,8 +138,9 @@ public class InspectionReportTest {
         InspectionReportListActivity list = openList();
         InspectionReport report = list.adapter.getItem(0);
         list.listView.performItemClick(null, 0, 0);
-        InspectionReportActivity page = Robolectric.buildActivity(InspectionReportActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<InspectionReportActivity> controller = Robolectric.buildActivity(InspectionReportActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        InspectionReportActivity page = controller.get();
         idle();
         assertEquals(6, page.mViewPager.getAdapter().getCount());
         assertEquals(report.getId(), page.healthTest.getId());
@@ -146,12 +148,21 @@ public class InspectionReportTest {
         page.findViewById(R.id.meal).performClick();
         idle();
         assertEquals(3, page.mViewPager.getCurrentItem());
+        assertTrue(shownPage(page), shownPage(page).endsWith("suggestionType=4&healthTestId=" + report.getId()));
+
+        // made again by the system, as after a rotation, the screen shows the same tab's page
+        controller.recreate();
+        idle();
+        assertTrue(shownPage(controller.get()), shownPage(controller.get()).endsWith("suggestionType=4&healthTestId=" + report.getId()));
+    }
+
+    private static String shownPage(InspectionReportActivity page) {
         String shown = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof CommonWebFragment && f.getUserVisibleHint()) {
                 shown = shadowOf((WebView) f.getView()).getLastLoadedUrl();
             }
         }
-        assertTrue(shown, shown.endsWith("suggestionType=4&healthTestId=" + report.getId()));
+        return shown;
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 import backend.BackendState;
@@ -80,6 +81,9 @@ public class LevelCreditRecordTest {
         idle();
         assertEquals("50", ((TextView) screen.findViewById(R.id.practise_credit)).getText().toString());
         assertEquals(20, screen.creditAdapter.getCount());
+        // a row's month header names its month
+        assertEquals((Calendar.getInstance().get(Calendar.MONTH) + 1) + "月",
+                ((TextView) screen.creditAdapter.getHeaderView(0, null, screen.creditList)).getText().toString());
 
         screen.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         idle();

@@ -15,6 +15,7 @@ import com.jalvelix.healthclub.AppConstants;
 import com.jalvelix.healthclub.R;
 import com.jalvelix.healthclub.TestBackend;
 import com.jalvelix.healthclub.api.RetrofitClient;
+import com.jalvelix.healthclub.event.ItemWrapper;
 import com.jalvelix.healthclub.event.MessageWrapper;
 import com.jalvelix.healthclub.event.TitledText;
 import com.jalvelix.healthclub.fragments.DiscoveryFragment;
@@ -137,6 +138,13 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, visibility(home, R.id.message_red_point));
         assertEquals("3", text(home, R.id.message_red_point));
         assertEquals("明天继续", text(home, R.id.adviser_content));
+
+        // a changed user with the plan but no practise times: there is no time to set reminders at
+        User noTimes = UserSession.getCurrentUser();
+        noTimes.setExerciseTime1(null);
+        UserSession.setCurrentUser(noTimes);
+        BusProvider.getBus().post(new ItemWrapper(noTimes));
+        assertEquals(View.VISIBLE, visibility(home, R.id.practise_progress_container));
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendState;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +68,18 @@ public class PractiseTimeTest {
                 + onServer.exerciseTime3 + " " + onServer.exerciseTime4);
         assertEquals("13:15", UserSession.getCurrentUser().getExerciseTime2());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aPickerOpenWhenTheScreenIsMadeAgainCloses() throws Exception {
+        TestBackend.loginNewUser();
+        ActivityController<PractiseTimeActivity> controller = Robolectric.buildActivity(PractiseTimeActivity.class).setup();
+        controller.get().findViewById(R.id.layout1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // made again by the system, as after a rotation: the picker has no listener for its time any more
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("TimePicker"));
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -125,6 +126,14 @@ public class ProfileTest {
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1990-05-20", new java.text.SimpleDateFormat("yyyy-MM-dd").format(onServer.birthday));
         assertEquals("1990-05-20", ((TextView) profile.findViewById(R.id.birthday)).getText().toString());
+
+        // a picker open when the system makes the screen again (a rotation) closes: its date would go nowhere
+        ActivityController<ProfileActivity> again = Robolectric.buildActivity(ProfileActivity.class).setup();
+        again.get().findViewById(R.id.birthday).performClick();
+        idle();
+        again.recreate();
+        idle();
+        assertNull(again.get().getSupportFragmentManager().findFragmentByTag("DatePicker"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.jalvelix.healthclub.util.DateUtils2;
 import com.jalvelix.healthclub.services.UploadSnapshotService;
 import com.jalvelix.healthclub.util.StorageUtils;
 import com.jalvelix.healthclub.util.UserSession;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -40,6 +42,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static com.jalvelix.healthclub.TestBackend.click;
+import static com.jalvelix.healthclub.TestBackend.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -154,7 +157,24 @@ public class SnapshotTest {
     }
 
     @Test
-    public void localPreviewPagesAndDeletesAfterConfirming() throws IOException {
+    public void onlyAsManyPhotosAsTheScreenTakesCanBeSelected() throws IOException {
+        long now = System.currentTimeMillis();
+        snapshot("s5", "a1", now);
+        snapshot("s5", "a2", now + 1);
+        UploadSnapshotActivity.maxSelectable = 1;
+        try {
+            UploadSnapshotActivity screen = Robolectric.buildActivity(UploadSnapshotActivity.class).setup().get();
+            android.widget.GridView grid = (android.widget.GridView) screen.findViewById(R.id.id_gridView);
+            grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_item_select).performClick();
+            grid.getAdapter().getView(1, null, grid).findViewById(R.id.id_item_select).performClick();
+            assertEquals(1, screen.adapter.getSelectedItems().size());
+        } finally {
+            UploadSnapshotActivity.maxSelectable = 100;
+        }
+    }
+
+    @Test
+    public void localPreviewPagesAndDeletesAfterConfirming() throws Exception {
         // the screen reads a photo's time after the first '_' of its path: app storage as on a phone
         ReflectionHelpers.setStaticField(ShadowEnvironment.class, "EXTERNAL_FILES_DIR", Files.createTempDirectory("storage"));
         File first = snapshot("s3", "a1", 1500000000000L);
@@ -169,6 +189,24 @@ public class SnapshotTest {
         click(preview.findViewById(R.id.btn_next));
         assertEquals(1, preview.snapshotPager.getCurrentItem());
         String shown = preview.pagerAdapter.getPhotoPath(1);
+
+        // shared to WeChat, the photo goes once it has loaded, even when memory is collected meanwhile
+        try (FileOutputStream out = new FileOutputStream(shown)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        weChatAnswers(preview);
+        preview.onContextItemSelected(new RoboMenuItem(R.id.share_to_friend));
+        System.gc();
+        List<BaseResp> shares = new ArrayList<>();
+        // the image loader's threads take real time, and its batches wait on the looper clock
+        long end = System.currentTimeMillis() + 15000;
+        while (!shares.addAll(weChatAnswers(preview)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(10);
+        }
+        assertEquals(1, shares.size());
+
         click(preview.findViewById(R.id.btn_trash));
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
 

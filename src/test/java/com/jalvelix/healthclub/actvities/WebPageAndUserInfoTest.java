@@ -22,10 +22,12 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static com.jalvelix.healthclub.TestBackend.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +53,7 @@ public class WebPageAndUserInfoTest {
     }
 
     @Test
-    public void aWebPageShowsItsTitleAndAddressAndAnswersThePagesCalls() {
+    public void aWebPageShowsItsTitleAndAddressAndAnswersThePagesCalls() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CommonWebActivity.start(host, "http://127.0.0.1/v1/lottery?userId=1", "抽奖");
         CommonWebActivity web = start(CommonWebActivity.class, shadowOf(host).getNextStartedActivity());
@@ -66,7 +68,19 @@ public class WebPageAndUserInfoTest {
         assertEquals(app.getString(R.string.btn_back_home), coupon.getStringExtra("BTN_TEXT"));
 
         weChatAnswers(web);
-        bridge.share("http://127.0.0.1/share", "我中奖了", "快来抽奖");
+        // the page calls in on the bridge's own thread
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                bridge.share("http://127.0.0.1/share", "我中奖了", "快来抽奖");
+            } catch (Throwable e) {
+                failure.set(e);
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(failure.get());
         assertEquals(1, CommonWebActivity.shareMode);
         assertEquals("我中奖了", ((ShareTag) web.webView.getTag()).title);
         web.onContextItemSelected(new RoboMenuItem(R.id.share_to_timeline));
@@ -78,6 +92,11 @@ public class WebPageAndUserInfoTest {
         assertEquals(Intent.ACTION_VIEW, tmall.getAction());
         assertEquals("tmall://page/detail?id=7", tmall.getDataString());
         assertFalse(client.shouldOverrideUrlLoading(web.webView, "http://127.0.0.1/v1/other"));
+
+        // a page from elsewhere, such as a chat message's link, gets no bridge
+        CommonWebActivity.start(host, "http://pages.elsewhere.org/offer", "链接");
+        CommonWebActivity other = start(CommonWebActivity.class, shadowOf(host).getNextStartedActivity());
+        assertNull(shadowOf(other.webView).getJavascriptInterface("Lottery"));
     }
 
     @Test
